@@ -1,0 +1,16 @@
+package com.hs114.cookie.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.lannevio.hs114_p.model.OrderModel;
+
+import java.util.List;
+
+class OrderListTypeToken extends TypeToken<List<OrderModel>> {
+
+	final CancelOrderRequest owner;
+	OrderListTypeToken(CancelOrderRequest refundRequest) {
+		super();
+		this.owner = refundRequest;
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.hs114.main.activity;
+
+public interface ActionCallback {
+    void onDialogRequested();
+}

@@ -1,0 +1,24 @@
+package com.hs114.main.activity;
+
+import com.hs114.main.dialog.ChoiceListener;
+
+class OptionSelectListener implements
+		ChoiceListener {
+
+	final private String[] options;
+	final ActingDriverDialogListener owner;
+
+	OptionSelectListener(ActingDriverDialogListener inOwner, String[] inOptions) {
+		owner = inOwner;
+		options = inOptions;
+	}
+
+	@Override
+	public void onSelected(String inName, int inPosition) {
+		owner.owner.displayValue = com.lannevio.hs114_p.util.StringUtils
+				.concatNonNull(inName, options[inPosition]);
+		owner.owner.selectionView.setText(owner.owner.picker.getmTitle() + owner.owner.displayValue);
+		owner.owner.selectedCode = owner.owner.picker.getmCode();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.hs114.main.activity;
+
+import com.hs114.main.widget.DateSelectListener;
+import com.lannevio.hs114_p.util.DateUtil;
+
+import java.util.Date;
+
+class OrderDateHostListener implements DateSelectListener {
+
+	final OrderDateHost owner;
+
+	OrderDateHostListener(final OrderDateHost owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onDateSelected(final Date date) {
+		owner.activity.serviceDate = date;
+		owner.activity.serviceTimeEdit.setText(DateUtil.formatDate(date, "yyyy-MM-dd HH:mm"));
+	}
+}

@@ -1,0 +1,25 @@
+package com.hs114.main.activity;
+
+import com.hs114.main.dialog.TitledChoiceListener;
+
+class ProtectionLevelPickListener implements
+		TitledChoiceListener {
+
+	final ProtectionLevelDialogOpener owner;
+
+	ProtectionLevelPickListener(ProtectionLevelDialogOpener inOwner) {
+		owner = inOwner;
+	}
+
+	@Override
+	public void onSelected(String inTitle, int inPosition) {
+		owner.owner.selectedName = com.lannevio.hs114_p.util.StringUtils.concatNonNull(inTitle, owner.owner.names[inPosition]);
+
+		owner.owner.selectionView.setText(owner.owner.selectedName);
+
+		owner.owner.selectedCode = owner.owner.codes[inPosition];
+
+		owner.owner.displayValue = owner.owner.selectedName;
+	}
+
+}

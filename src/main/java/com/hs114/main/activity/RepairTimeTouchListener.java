@@ -1,0 +1,34 @@
+package com.hs114.main.activity;
+
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.hs114.main.widget.DatePopup;
+
+class RepairTimeTouchListener implements
+		View.OnTouchListener {
+
+	final HomeApplianceRepairOrderActivity owner;
+
+	RepairTimeTouchListener(HomeApplianceRepairOrderActivity inOwner) {
+		owner = inOwner;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			DisplayMetrics dm = new DisplayMetrics();
+			owner.getWindowManager().getDefaultDisplay().getMetrics(dm);
+			int screenWidth = dm.widthPixels;
+			int screenHeight = dm.heightPixels;
+			
+			DatePopup wnd = new DatePopup(owner.getContext(),8,20, screenWidth, screenHeight, "服务时间",
+					new RepairTimePickedListener(this));
+			wnd.showAtLocation(owner.findViewById(2131099683), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		}
+		return false;
+	}
+}

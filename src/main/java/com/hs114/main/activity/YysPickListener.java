@@ -1,0 +1,27 @@
+package com.hs114.main.activity;
+
+import com.hs114.main.dialog.ExtendedChoiceListener;
+
+class YysPickListener implements
+		ExtendedChoiceListener {
+
+	final YysDialogOpener owner;
+
+	YysPickListener(YysDialogOpener inOwner) {
+		owner = inOwner;
+	}
+
+
+	@Override
+	public void onSelected(String inTitle, int inPosition) {
+				owner.owner.selectedName = com.lannevio.hs114_p.util.StringUtils.concatNonNull(inTitle, owner.owner.names[inPosition]);
+
+				owner.owner.selectionView.setText(owner.owner.selectedName);
+
+				owner.owner.selectedCode = owner.owner.codes[inPosition];
+
+				owner.owner.displayValue = owner.owner.selectedName;
+	}
+
+
+}

@@ -1,0 +1,44 @@
+package com.hs114.me.activity;
+
+import android.os.Bundle;
+
+import com.lannevio.hs114_p.common.RequestTask;
+import com.lannevio.hs114_p.util.DisplayUtils;
+
+/**
+ * 获取验证码请求回调
+ */
+public class RegCodeCallback extends RequestTask
+{
+
+	protected RegCodeCallback(RegActivity activity, Bundle requestData,
+			boolean autoHideDialog, String loadingMessage)
+	{
+		super(requestData, autoHideDialog, loadingMessage);
+
+		this.activity = activity;
+	}
+
+	final RegActivity activity;
+
+	@Override
+	protected void onResult(String jsonResult)
+	{
+		if (jsonResult.equals("0"))
+		{
+			DisplayUtils.showToast("验证码发送失败请重新发送");
+		}
+		else if (jsonResult.equals("1"))
+		{
+			DisplayUtils.showToast("验证码发送成功");
+			this.activity.counting = true;
+
+			Thread t = new Thread(this.activity.countdownTask);
+			t.start();
+		}
+		else
+		{
+			DisplayUtils.showToast(jsonResult);
+		}
+	}
+}

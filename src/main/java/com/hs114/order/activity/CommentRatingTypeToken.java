@@ -1,0 +1,10 @@
+package com.hs114.order.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.lannevio.hs114_p.model.CommentModel;
+
+import java.util.List;
+
+class CommentRatingTypeToken extends TypeToken<List<CommentModel>>{
+
+}

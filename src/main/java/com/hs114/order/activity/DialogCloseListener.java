@@ -1,0 +1,16 @@
+package com.hs114.order.activity;
+
+import android.content.DialogInterface;
+
+class DialogCloseListener implements DialogInterface.OnClickListener {
+    final PayActivity activity;
+
+    DialogCloseListener(PayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,18 @@
+package com.hs114.order.activity;
+
+import android.content.DialogInterface;
+
+class DismissDialogListener implements DialogInterface.OnClickListener {
+
+  final MonthOrderPayActivity activity;
+
+  DismissDialogListener(MonthOrderPayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+
+}

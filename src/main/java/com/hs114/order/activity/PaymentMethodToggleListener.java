@@ -1,0 +1,22 @@
+package com.hs114.order.activity;
+
+import android.view.View;
+
+class PaymentMethodToggleListener implements View.OnClickListener {
+
+  final MonthOrderPayActivity activity;
+
+  PaymentMethodToggleListener(MonthOrderPayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (activity.methodChecked) {
+      activity.hidePayMethods();
+    } else {
+      activity.showPayMethods();
+    }
+  }
+
+}

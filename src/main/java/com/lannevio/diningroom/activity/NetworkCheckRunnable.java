@@ -1,0 +1,43 @@
+package com.lannevio.diningroom.activity;
+
+import com.lannevio.hs114_p.HS114_PApplication;
+import com.lannevio.hs114_p.util.DisplayUtils;
+
+/**
+ * Shows a progress dialog, waits up to one 3000 ms retry for a latitude, then either warns or asks
+ * the data handler to load.
+ */
+class NetworkCheckRunnable implements Runnable {
+	
+	final DiningRoomMainActivity activity;
+	
+	NetworkCheckRunnable(final DiningRoomMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		activity.progressDialog2.show();
+		 try {
+			// wait once for a location fix before giving up
+			if (HS114_PApplication.currentLat == 0.0) {
+				// This sleep blocks whatever thread runs this runnable for three seconds.
+				Thread.sleep(3000);
+				if (HS114_PApplication.currentLat == 0.0) {
+					activity.progressDialog2.dismiss();
+					DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
+				} else {
+					activity.progressDialog2.dismiss();
+					activity.dataHandler.sendEmptyMessage(0);
+				}
+				
+			} else {
+				activity.progressDialog2.dismiss();
+				activity.dataHandler.sendEmptyMessage(0);
+			}
+		} catch (InterruptedException e) {
+			e.printStackTrace();
+		}
+	}
+
+}

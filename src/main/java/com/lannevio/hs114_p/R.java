@@ -1,0 +1,4 @@
+package com.lannevio.hs114_p;
+
+public final class R {
+}

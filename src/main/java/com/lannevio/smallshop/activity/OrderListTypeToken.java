@@ -1,0 +1,8 @@
+package com.lannevio.smallshop.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.lannevio.hs114_p.model.OrderModel;
+
+import java.util.List;
+
+class OrderListTypeToken extends TypeToken<List<OrderModel>>{ }

@@ -1,0 +1,22 @@
+package com.lannevio.smallshop.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+class RemoveViewClickListener implements View.OnClickListener {
+
+	final SmallShopOrderInfoActivity activity;
+	
+	private final RelativeLayout container;
+	
+	RemoveViewClickListener(SmallShopOrderInfoActivity activity, RelativeLayout container) {
+		this.activity = activity;
+		this.container = container;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		container.removeViewAt(1);
+	}
+
+}
