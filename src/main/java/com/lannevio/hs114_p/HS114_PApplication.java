@@ -4,8 +4,11 @@ import android.app.Application;
 import android.graphics.Bitmap;
 
 import com.a.a.a;
-import com.b.a.a.a.b.c;
-import com.b.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.lannevio.hs114_p.model.ComplanyModel;
 import com.lannevio.hs114_p.model.ShopCarModel;
 import com.lannevio.hs114_p.util.DisplayUtils;
@@ -45,25 +48,25 @@ public class HS114_PApplication extends Application {
 		instance = this;
 		DisplayUtils.init();
 		//初始化ImageLoader 单例配置
-		com.b.a.b.d_2 defaultOptions = new com.b.a.b.e_2()
-        .a(R.drawable.indexload)
-        .b(R.drawable.indexload)
-        .a(true)
-        .b(true)
-        .c(true)
-        .a(Bitmap.Config.RGB_565)
-        .a();
+		DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+        .showImageOnLoading(R.drawable.indexload)
+        .showImageOnFail(R.drawable.indexload)
+        .cacheInMemory(true)
+        .cacheOnDisk(true)
+        .considerExifParams(true)
+        .bitmapConfig(Bitmap.Config.RGB_565)
+        .build();
 		
-		g_2 config = new com.b.a.b.h(this)
-        .a(defaultOptions)
-        .a(Thread.NORM_PRIORITY - 2)
-        .a()
-        .a(new c())
-        .a(com.b.a.b.a.h.LIFO)
-        .b();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+        .defaultDisplayImageOptions(defaultOptions)
+        .threadPriority(Thread.NORM_PRIORITY - 2)
+        .denyCacheImageMultipleSizesInMemory()
+        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+        .tasksProcessingOrder(QueueProcessingType.LIFO)
+        .build();
 		// The image loader configuration must be applied here, before any screen asks it to load
 		// an image.
-		com.b.a.b.f_2.a().a(config);
+		ImageLoader.getInstance().init(config);
 		
 		a.a();
 	}

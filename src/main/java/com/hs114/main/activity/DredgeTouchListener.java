@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
-import com.hs114.main.R;
+import com.lannevio.hs114_p.R;
 import com.hs114.main.widget.DatePopup;
 
 class DredgeTouchListener implements OnTouchListener {

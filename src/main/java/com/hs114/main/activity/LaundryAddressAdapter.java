@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.hs114.main.R;
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.model.AdressModel;
 
 /**

@@ -2,7 +2,7 @@ package com.hs114.main.home;
 
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-import com.hs114.main.R;
+import com.lannevio.hs114_p.R;
 
 /**
  * Highlights the indicator dot of the selected banner page and dims the others.

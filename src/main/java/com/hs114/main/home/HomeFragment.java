@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.hs114.main.R;
+import com.lannevio.hs114_p.R;
 import com.hs114.main.activity.LaundryActivity;
 import com.hs114.main.activity.SecondMenuActivity;
 import com.lannevio.diningroom.activity.DiningRoomMainActivity;
@@ -198,7 +198,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		// Request 1 with result 2, or request 3 with RESULT_OK (-1), counts as a finished order.
 		if ((requestCode ==  1 && resultCode == 2) || (requestCode == 3 && resultCode == -1)) {
 			Log.v("main fragment", "order over  back fragment");
-			orderListener.onOrderFinished();
+			orderListener.execute();
 		}
 	};
 

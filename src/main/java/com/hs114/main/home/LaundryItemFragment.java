@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.hs114.main.R;
+import com.lannevio.hs114_p.R;
 import com.hs114.main.widget.CountChangeCallback;
 import com.hs114.main.widget.LaundryItemLayout;
 import com.lannevio.hs114_p.listener.BaseFragment;

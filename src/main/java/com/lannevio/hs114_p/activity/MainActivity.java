@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -217,13 +218,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 			if (tabLabels.get(i).getId() == tabLabel)
 				selectedIndex = i;
 
-			// Resource ids are passed where a color value is expected.
-			tabLabels.get(i).setTextColor(R.color.iconcolor_t1);
+			tabLabels.get(i).setTextColor(getResources().getColor(R.color.iconcolor_t1));
 		}
 
 		if (selectedIndex != -1)
 
-			tabLabels.get(selectedIndex).setTextColor(R.color.iconcolor_white);
+			tabLabels.get(selectedIndex).setTextColor(getResources().getColor(R.color.iconcolor_white));
 	}
 
 	public void checkUpdate() {
@@ -244,7 +244,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 		// The action string must match what senders broadcast, or the receiver never fires.
 		IntentFilter intentFilter = new IntentFilter("com.lannevio.hs114_p.activity.MainActivity.AddressBReceiver");
 
-		getContext().registerReceiver(addressReceiver, intentFilter);
+		if (android.os.Build.VERSION.SDK_INT >= 33) {
+			getContext().registerReceiver(addressReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getContext().registerReceiver(addressReceiver, intentFilter);
+		}
 
 	}
 

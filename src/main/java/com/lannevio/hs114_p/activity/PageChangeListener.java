@@ -23,16 +23,16 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int pos) {
         switch (pos) {
             case 0:
-                activity.checkTab(R.id.bottom_tab_home);
+                activity.checkTab(R.id.tab_radio_home);
                 break;
             case 1:
-                activity.checkTab(R.id.bottom_tab_active);
+                activity.checkTab(R.id.tab_radio_active);
                 break;
             case 2:
-                activity.checkTab(R.id.bottom_tab_order);
+                activity.checkTab(R.id.tab_radio_order);
                 break;
             case 3:
-                activity.checkTab(R.id.bottom_tab_me);
+                activity.checkTab(R.id.tab_radio_me);
                 break;
         }
     }

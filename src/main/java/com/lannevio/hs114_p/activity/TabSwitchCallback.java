@@ -13,6 +13,6 @@ class TabSwitchCallback implements Callback {
     @Override
     public void execute() {
         // 跳转到订单列表
-        this.adapter.activity.checkTab(R.id.bottom_tab_order);
+        this.adapter.activity.checkTab(R.id.tab_radio_order);
     }
 }

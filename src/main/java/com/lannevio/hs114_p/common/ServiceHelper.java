@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.lannevio.hs114_p.config.AppSettings;
+import com.lannevio.hs114_p.receiver.AppSettings;
 import com.lannevio.hs114_p.service.HS114PService;
 import com.lannevio.hs114_p.service.KeeperService;
 import com.lannevio.hs114_p.util.LogUtil;

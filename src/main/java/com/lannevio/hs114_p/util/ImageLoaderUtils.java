@@ -2,12 +2,12 @@ package com.lannevio.hs114_p.util;
 
 import android.widget.ImageView;
 
-import com.b.a.a.a.b.Md5FileNameGenerator;
-import com.b.a.b.DisplayImageOptions;
-import com.b.a.b.ImageLoader;
-import com.b.a.b.ImageLoaderConfiguration;
-import com.b.a.b.a.QueueProcessingType;
-import com.b.a.b.c.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.lannevio.hs114_p.HS114_PApplication;
 
 public class ImageLoaderUtils {
@@ -18,7 +18,7 @@ public class ImageLoaderUtils {
 		/** 设置图片加载器 */
 		imageLoader = ImageLoader.getInstance();
 		
-		imageLoader.displayImage(imageUrl, imageView);
+		imageLoader.displayImage(HttpClient.toServer(imageUrl), imageView);
 	}
 	
 	public static void displayImageWithConfig(ImageView imageView, String imageUrl) {
@@ -35,13 +35,10 @@ public class ImageLoaderUtils {
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
 				.build();
 		
-		/** 设置图片加载器配置 */
-		ImageLoader.getInstance().init(config);
-		
 		/** 设置图片加载器 */
 		imageLoader = ImageLoader.getInstance();
 		
-		imageLoader.displayImage(imageUrl, imageView);
+		imageLoader.displayImage(HttpClient.toServer(imageUrl), imageView, options);
 	}
 
 }
