@@ -1,5 +1,6 @@
 package com.hs114.main.activity;
 
+import com.lannevio.hs114_p.R;
 import com.hs114.main.dialog.ChoiceDialog;
 
 class ActingDriverDialogListener implements ActionCallback {

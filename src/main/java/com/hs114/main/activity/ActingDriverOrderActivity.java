@@ -3,6 +3,7 @@ package com.hs114.main.activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.EditText;
 
 import com.hs114.main.widget.DateTimePopup;
@@ -22,7 +23,7 @@ public class ActingDriverOrderActivity extends OrderActivity2{
 		int h = dm.heightPixels;
 		// The popup gets the full screen size in pixels so it can size itself to the display.
 		DateTimePopup popup = new DateTimePopup(getContext(), menu.getmCode(), w, h, "服务时间", new ActingDriverDateListener(this), 0, 30, 1, 23, 2);
-		popup.showAtLocation(findViewById(R.id.order_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popup.showAtLocation((View) findViewById(R.id.order_container), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
 	@Override
@@ -30,8 +31,8 @@ public class ActingDriverOrderActivity extends OrderActivity2{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.actingdriver);
 		initViews();
-		phoneInput = (EditText) findViewById(R.id.shared_orderactivity2_order_input_tel);
-		phoneInput.addTextChangedListener(textWatcher);
+		secondAddressEdit = (EditText) findViewById(R.id.shared_orderactivity2_order_input_tel);
+		secondAddressEdit.addTextChangedListener(textWatcher);
 		bindSecondAddress();
 		setFocusListener(new ActingDriverDialogListener(this));
 		restoreSavedTel();
@@ -47,10 +48,10 @@ public class ActingDriverOrderActivity extends OrderActivity2{
 	protected boolean isInputValid(){
 		// The trimmed phone text goes into address, not a phone field, before the base checks run,
 		// so a whitespace-only entry fails here.
-		if (StringUtils.isBlank(phoneInput.getText().toString().trim())) {
+		if (StringUtils.isBlank(secondAddressEdit.getText().toString().trim())) {
 			return false;
 		} else {
-			address = phoneInput.getText().toString().trim();
+			address = secondAddressEdit.getText().toString().trim();
 			return super.isInputValid();
 		}
 

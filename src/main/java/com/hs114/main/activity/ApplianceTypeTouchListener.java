@@ -16,7 +16,7 @@ class ApplianceTypeTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			Intent intent = new Intent(owner, ApplianceTypeActivity.class);
-			intent.putExtra("appTypeCode", owner.typeCode);
+			intent.putExtra("appTypeCode", owner.serviceTypeCode);
 			owner.startActivityForResult(intent, 99);
 		}
 		return false;

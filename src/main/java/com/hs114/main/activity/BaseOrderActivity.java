@@ -1,5 +1,6 @@
 package com.hs114.main.activity;
 
+import com.lannevio.hs114_p.R;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -274,7 +275,7 @@ public class BaseOrderActivity extends BaseActivity implements View.OnClickListe
 		int screenHeight = dm.heightPixels;
 
 		new DateTimePopup(getContext(), "11", screenWidth, screenHeight, "服务时间", new OrderDateSelectListener(this),
-				8, 120, 2, 18, 1).showAtLocation(findViewById(R.id.base_order), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+				8, 120, 2, 18, 1).showAtLocation((View) findViewById(R.id.base_order), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	/**

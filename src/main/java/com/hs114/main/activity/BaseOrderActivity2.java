@@ -1,5 +1,6 @@
 package com.hs114.main.activity;
 
+import android.view.View;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -46,7 +47,7 @@ public abstract class BaseOrderActivity2 extends BaseActivity {
 	protected boolean addressTwoRequired = false;
 	
 	
-	private void submitIfValid() {
+	void submitIfValid() {
 		if (StringUtils.isBlank(contactNameInput.getText().toString()) || StringUtils.isBlank(addressInput.getText().toString())) {
 			return;
 		}
@@ -138,7 +139,7 @@ public abstract class BaseOrderActivity2 extends BaseActivity {
 		
 		// 选择日期时间
 		DateTimePopup wnd = new DateTimePopup(getContext(), "", screenWidth, screenHeight, "服务时间", new ServiceTimePickedListener(this));
-		wnd.showAtLocation(this.findViewById(2131099683), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		wnd.showAtLocation((View) this.findViewById(2131099683), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
 	

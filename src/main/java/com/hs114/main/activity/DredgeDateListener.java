@@ -14,7 +14,7 @@ class DredgeDateListener implements DateSelectListener {
     @Override
     public void onDateSelected(Date date) {
 	// Keeps the Date for the request and shows it formatted to the minute.
-	owner.activity.serviceTime = date;
-	owner.activity.serviceTimeText.setText(DateUtil.formatDate(date, "yyyy-MM-dd HH:mm"));
+	owner.activity.serviceDate = date;
+	owner.activity.serviceTimeEdit.setText(DateUtil.formatDate(date, "yyyy-MM-dd HH:mm"));
     }
 }

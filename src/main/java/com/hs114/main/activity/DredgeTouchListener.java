@@ -28,7 +28,7 @@ class DredgeTouchListener implements OnTouchListener {
 	    // Unlike the driver screen, this call passes an extra trailing argument of 1 to DatePopup.
 	    DatePopup datePopup = new DatePopup(activity.getContext(), 8, 20, width, height, "服务时间",
 		    new DredgeDateListener(this), 1);
-	    datePopup.showAtLocation(activity.findViewById(R.id.activity2root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+	    datePopup.showAtLocation((View) activity.findViewById(R.id.activity2root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	return false;
     }

@@ -15,7 +15,7 @@ public class ExpressDeliveryActivity extends OrderActivity2{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.expressorder);
 		initViews();
-		phoneInput = (EditText) findViewById(R.id.shared_orderactivity2_order_input_tel);
+		secondAddressEdit = (EditText) findViewById(R.id.shared_orderactivity2_order_input_tel);
 		cityEdit.setText(menu.getmTitle());
 		serviceTypeCode = menu.getmCode();
 		bindSecondAddress();
@@ -24,7 +24,7 @@ public class ExpressDeliveryActivity extends OrderActivity2{
 	@Override
 	protected boolean isInputValid(){
 		// The untrimmed text is checked, so whitespace-only input passes here.
-		if (StringUtils.isBlank(phoneInput.getText().toString())) {
+		if (StringUtils.isBlank(secondAddressEdit.getText().toString())) {
 			return false;
 		} else {
 			return super.isInputValid();
@@ -34,7 +34,7 @@ public class ExpressDeliveryActivity extends OrderActivity2{
 	@Override
 	protected void fillOrderBundle(Bundle bundle){
 		// The trimmed phone text is put in address before the base class builds the bundle.
-		address = phoneInput.getText().toString().trim();
+		address = secondAddressEdit.getText().toString().trim();
 		super.fillOrderBundle(bundle);
 	}
 	

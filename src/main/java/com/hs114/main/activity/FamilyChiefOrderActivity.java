@@ -43,12 +43,10 @@ public class FamilyChiefOrderActivity extends OrderActivity2 implements OnItemsC
 			setFocusListener(new OptionDialogOpener(this, oneOption));
 			submitButton.setOnClickListener(new CleaningSubmitListener(this));
 		}
-		else if ("1020".equals(typeCode)){
+		else if ("1010".equals(typeCode) || "1020".equals(typeCode)){
 			//设置选项的显示
 			names = getNames(typeCode);
 			codes = getCodes(typeCode);
-			// This test sits inside the "1020" branch, so it never matches and the trim never
-			// runs.
 			if ("1010".equals(typeCode)) {
 				//只保留第一个选项
 				names = new String[]{names[0]};
@@ -86,7 +84,7 @@ public class FamilyChiefOrderActivity extends OrderActivity2 implements OnItemsC
 			// Here the code is the type itself and the name is the menu title, not an array entry.
 			serviceTypeCode = typeCode;
 			selectedName = menu.getmTitle();
-			updateVerifyRow();
+			buildDialogModel();
 			setFocusListener(new DatePickerOpener(this));
 			submitButton.setOnClickListener(new SelectedServiceSubmitListener(this));
 		}
@@ -119,7 +117,7 @@ public class FamilyChiefOrderActivity extends OrderActivity2 implements OnItemsC
 	/**
 	 * 构建专项清洁选项的对话框数据
 	 */
-	private void updateVerifyRow(){
+	private void buildDialogModel(){
 		dialogModel = new DialogModel();
 		ArrayList<DialogItemModel> items = new ArrayList<DialogItemModel>();
 		dialogModel.setmTitle("专项清洁选项:");

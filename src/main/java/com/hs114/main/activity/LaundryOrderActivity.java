@@ -255,7 +255,7 @@ public class LaundryOrderActivity extends BaseActivity implements TextWatcher,On
         int screenHeight = dm.heightPixels;
 		DatePickerPopup window = new DatePickerPopup(getContext(), "11", screenWidth, screenHeight , "服务时间", new ServiceTimeSelectListener(this), 8, 120, 2, 22, 1);
 		//设置弹出的位置
-        window.showAtLocation(this.findViewById(R.id.layout_order),
+        window.showAtLocation((View) this.findViewById(R.id.layout_order),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	

@@ -17,7 +17,7 @@ class OptionPickedListener implements
 	@Override
 	public void onSelected(int inPosition) {
 		owner.owner.selectedName = options[inPosition];
-		owner.owner.selectionView.setText(owner.owner.selectedName);
+		owner.owner.cityEdit.setText(owner.owner.selectedName);
 		
 	}
 

@@ -15,10 +15,10 @@ class OptionSelectListener implements
 
 	@Override
 	public void onSelected(String inName, int inPosition) {
-		owner.owner.displayValue = com.lannevio.hs114_p.util.StringUtils
+		owner.owner.orderDescription = com.lannevio.hs114_p.util.StringUtils
 				.concatNonNull(inName, options[inPosition]);
-		owner.owner.selectionView.setText(owner.owner.picker.getmTitle() + owner.owner.displayValue);
-		owner.owner.selectedCode = owner.owner.picker.getmCode();
+		owner.owner.cityEdit.setText(owner.owner.menu.getmTitle() + owner.owner.orderDescription);
+		owner.owner.serviceTypeCode = owner.owner.menu.getmCode();
 	}
 
 }

@@ -23,7 +23,7 @@ public class Order2Activity extends BaseOrderActivity2 implements View.OnClickLi
 		return getResources().getStringArray(stringArray);
 	}
 
-	public void submitIfValid() {
+	public void initViews() {
 		actionBar = (ActionBar) findViewById(R.id.order_action_bar);
 		actionBar.setTitle("订单");
 		actionBar.setRightIconAction(R.drawable.order_icon, new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class Order2Activity extends BaseOrderActivity2 implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.order_layout2);
-		submitIfValid();
+		initViews();
 	}
 	
 

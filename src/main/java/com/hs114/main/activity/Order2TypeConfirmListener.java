@@ -13,7 +13,7 @@ class Order2TypeConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 	// Shows the type last tapped in the list; nothing is selected by this button itself.
-	activity.typeText.setText(activity.selectedType);
+	activity.contactNameInput.setText(activity.selectedType);
 
     }
 }

@@ -15,7 +15,7 @@ class Order2TypeSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 	// which indexes typeCodes and typeNames in parallel, so both arrays must be in the same order.
-	activity.selectedTypeCode = activity.typeCodes[which];
+	activity.serviceTypeId = activity.typeCodes[which];
 	activity.selectedType = activity.typeNames[which];
 	DisplayUtils.showToast(activity.typeNames[which] + ":" + activity.typeCodes[which]);
 

@@ -222,7 +222,7 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 			
 			DateTimePopup dtPop = new DateTimePopup(getContext(), "",
 					screenWidth, screenHeight, "服务时间", new OrderDateListener(this));
-			dtPop.showAtLocation(findViewById(R.id.ll_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			dtPop.showAtLocation((View) findViewById(R.id.ll_layout_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			
 			break;
 		}

@@ -29,7 +29,7 @@ import com.lannevio.hs114_p.util.LogUtil;
 import com.lannevio.hs114_p.util.PreferencesHelper;
 import com.lannevio.hs114_p.util.RandomDigits;
 import com.lannevio.hs114_p.util.StringUtils;
-import com.lannevio.hs114_p.util.ToastUtil;
+import com.lannevio.hs114_p.util.DisplayUtils;
 import com.lannevio.hs114_p.widget.ActionBar;
 
 import java.util.Date;
@@ -157,7 +157,7 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
         int screenHeight = dm.heightPixels;
         DateTimePopup pop = new DateTimePopup(getContext(), menu.getmCode(), screenWidth,
                 screenHeight, "服务时间", new ServiceDateSelectListener(this));
-        pop.showAtLocation(findViewById(R.id.title_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        pop.showAtLocation((View) findViewById(R.id.title_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     protected void fillOrderBundle(Bundle bundle)
@@ -191,7 +191,7 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
         }
         new AlertDialog.Builder(getContext()).setTitle("提示：").setMessage("是否要切换账号？")
                 .setPositiveButton("确定", new SaveTelOnClickListener(this, tel))
-                .setNegativeButton("取消", new CancelClickListener(this));
+                .setNegativeButton("取消", new CancelClickListener(this)).show();
     }
 
     public void saveAddressHistory(final String addr)
@@ -329,9 +329,9 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
             codeSending = true;
             new Thread(countdownTask).start();
             executeTask(new VerifyCodeCallback(this, bundle, true,
-                    "http://203.0.113.1:8099/VerificationCode.aspx"));
+                    "http://203.0.113.10:8099/VerificationCode.aspx"));
         } else {
-            ToastUtil.showToast("您输入的手机号不合法！！");
+            DisplayUtils.showToast("您输入的手机号不合法！！");
         }
 
     }
@@ -359,7 +359,7 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
                     orderBundle.putInt("OrderType", orderType);
                     orderBundle.putCharSequence("ServiceId", serviceId);
                     executeTask(new OrderSubmitCallback(this, orderBundle, true,
-                            "http://203.0.113.1:8099/ServerOrder.aspx"));
+                            "http://203.0.113.10:8099/ServerOrder.aspx"));
                     saveAddressHistory(addressEdit.getText().toString().trim());
                     if (secondAddressEdit != null) {
                         saveAddressHistory(secondAddressEdit.getText().toString().trim());
@@ -377,7 +377,7 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
                 if (!codeSending) {
                     sendVerifyCode();
                 } else {
-                    ToastUtil.showToast("请耐心等待");
+                    DisplayUtils.showToast("请耐心等待");
                 }
                 break;
             case R.id.submitButton:
@@ -388,7 +388,7 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
                 }
                 if (!submitting) {
                     executeTask(new OrderSubmitCallback(this, orderBundle, true,
-                            "http://203.0.113.1:8099/ServerOrder.aspx"));
+                            "http://203.0.113.10:8099/ServerOrder.aspx"));
                     saveAddressHistory(addressEdit.getText().toString().trim());
                     if (secondAddressEdit != null) {
                         saveAddressHistory(secondAddressEdit.getText().toString().trim());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
-import com.lannevio.hs114_p.http.HttpTask;
+import com.lannevio.hs114_p.common.RequestTask;
 import com.lannevio.hs114_p.model.MessageModel;
 import com.lannevio.hs114_p.util.DisplayUtils;
 import com.lannevio.hs114_p.util.LogUtil;
@@ -13,7 +13,7 @@ import com.lannevio.hs114_p.util.PreferencesHelper;
 /**
  * 包含了订单提交之后的Callback
  */
-public class OrderSubmitCallback extends HttpTask {
+public class OrderSubmitCallback extends RequestTask {
 
     final OrderActivity2 owner;
 

@@ -130,7 +130,7 @@ public class PriceTypeActivity extends BaseActivity {
 	 * @param txtItem		服务名称文本
 	 * @param imgFlag		服务选择标志
 	 */
-	private void deselectItem(TextView txtItem, ImageView imgFlag) {
+	void deselectItem(TextView txtItem, ImageView imgFlag) {
 		
 		ScrollView currentItem = (ScrollView) container.getChildAt(selectedIndex);
 		LinearLayout layoutLabel = (LinearLayout) currentItem.getChildAt(0);

@@ -15,11 +15,11 @@ class ProtectionLevelPickListener implements
 	public void onSelected(String inTitle, int inPosition) {
 		owner.owner.selectedName = com.lannevio.hs114_p.util.StringUtils.concatNonNull(inTitle, owner.owner.names[inPosition]);
 
-		owner.owner.selectionView.setText(owner.owner.selectedName);
+		owner.owner.cityEdit.setText(owner.owner.selectedName);
 
-		owner.owner.selectedCode = owner.owner.codes[inPosition];
+		owner.owner.serviceTypeCode = owner.owner.codes[inPosition];
 
-		owner.owner.displayValue = owner.owner.selectedName;
+		owner.owner.orderDescription = owner.owner.selectedName;
 	}
 
 }

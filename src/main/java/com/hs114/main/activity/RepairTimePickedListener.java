@@ -15,8 +15,8 @@ class RepairTimePickedListener implements
 	}
 
 	@Override
-	public void onDatePicked(Date inDate) {
-		owner.owner.serviceTime = inDate;
-		owner.owner.serviceTimeView.setText(DateUtil.formatDate(inDate, "yyyy-MM-dd HH:mm"));
+	public void onDateSelected(Date inDate) {
+		owner.owner.serviceDate = inDate;
+		owner.owner.serviceTimeEdit.setText(DateUtil.formatDate(inDate, "yyyy-MM-dd HH:mm"));
 	}
 }

@@ -27,7 +27,7 @@ class RepairTimeTouchListener implements
 			
 			DatePopup wnd = new DatePopup(owner.getContext(),8,20, screenWidth, screenHeight, "服务时间",
 					new RepairTimePickedListener(this));
-			wnd.showAtLocation(owner.findViewById(2131099683), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			wnd.showAtLocation((View) owner.findViewById(2131099683), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		return false;
 	}

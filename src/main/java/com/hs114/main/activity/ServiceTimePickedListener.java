@@ -13,7 +13,7 @@ class ServiceTimePickedListener implements
 			}
 
 			@Override
-			public void onDatePicked(Date date) {
+			public void onDateSelected(Date date) {
 				owner.serviceTimeInput.setText(DateUtil.formatDate(date, "yyyy-MM-dd HH:mm"));
 				// 实际计算出的平台服务时间
 				owner.serviceTime = date;

@@ -34,7 +34,7 @@ class TutorDatePickerTouchListener implements View.OnTouchListener {
 					screenHeight,
 					"",
 					pickerListener);
-			popup.showAtLocation(activity.findViewById(R.id.tutor_order_parent),
+			popup.showAtLocation((View) activity.findViewById(R.id.tutor_order_parent),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		return false;

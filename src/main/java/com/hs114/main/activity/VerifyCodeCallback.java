@@ -2,13 +2,13 @@ package com.hs114.main.activity;
 
 import android.os.Bundle;
 
-import com.lannevio.hs114_p.http.HttpTask;
+import com.lannevio.hs114_p.common.RequestTask;
 import com.lannevio.hs114_p.util.DisplayUtils;
 
 /**
  * 获取验证码之后的Callback
  */
-public class VerifyCodeCallback extends HttpTask {
+public class VerifyCodeCallback extends RequestTask {
 
 	final OrderActivity2 owner;
 

@@ -1,5 +1,6 @@
 package com.hs114.main.activity;
 
+import com.lannevio.hs114_p.R;
 import android.os.Bundle;
 
 import java.util.List;

@@ -30,14 +30,14 @@ public class LaundryItemFragment extends BaseFragment implements CountChangeCall
 	private List<LaundryItemLayout> layouts = new ArrayList<LaundryItemLayout>();
 	
 	@Override
-	public void changeCount(int position, int delta) {
+	public void onCountChanged(int position, int delta) {
 	
-		// The delta convention is inverted: -1 raises the count and 1 lowers it; any other delta
-		// leaves it unchanged but still notifies.
+		// 1 raises the count and -1 lowers it; any other delta leaves it unchanged but still
+		// notifies.
 		int currentCount = relations.get(position).getCount();
-		if (delta == -1) {
+		if (delta == 1) {
 			currentCount++;
-		}else if (delta ==1) {
+		}else if (delta == -1) {
 			// Decrement stops at zero, so the count never goes negative.
 			if (currentCount > 0) {
 				currentCount--;

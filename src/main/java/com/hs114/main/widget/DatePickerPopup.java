@@ -50,7 +50,7 @@ public class DatePickerPopup extends PopupWindow implements View.OnClickListener
 		this.startHour = setp;
 		this.endHour = endHour;
 		this.maxDays = maxDays;
-		allDates = DateUtil.getTimeRange(maxDays,setp,endHour);
+		allDates = DateUtil.getTimesBetween(maxDays,setp,endHour);
 		dates = DateUtil.getDateList(7,beforeDays);
 		dateLabels = DateUtil.getDayLabelsFor(7, beforeDays,dates);
 		this.timeLabels = DateUtil.getSlotsByType(dates[0], maxDays,mode,startHour,endHour);

@@ -12,10 +12,10 @@ import com.hs114.main.widget.DatePopup;
 /**
  * 抬起手指时弹出服务时间选择器
  */
-class ActingDriverTouchListener implements OnTouchListener {
+class OrderDateHost implements OnTouchListener {
     final ActingDriverOrderActivity activity;
 
-    ActingDriverTouchListener(ActingDriverOrderActivity actingDriverOrderActivity) {
+    OrderDateHost(ActingDriverOrderActivity actingDriverOrderActivity) {
 	activity = actingDriverOrderActivity;
     }
 
@@ -32,7 +32,7 @@ class ActingDriverTouchListener implements OnTouchListener {
 	    int height = outMetrics.heightPixels;
 	    // 8 and 20 are passed to DatePopup together with the title.
 	    new DatePopup(activity.getContext(), 8, 20, width, height, "服务时间",
-		    new ActingDriverDateListener(this)).showAtLocation(activity.findViewById(R.id.activity2root),
+		    new OrderDateHostListener(this)).showAtLocation((View) activity.findViewById(R.id.activity2root),
 		    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	return false;
