@@ -15,6 +15,7 @@ import android.widget.ViewFlipper;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.BaseActivity;
 import com.lannevio.hs114_p.model.ChiefModel;
 import com.lannevio.hs114_p.model.ServiceModel;

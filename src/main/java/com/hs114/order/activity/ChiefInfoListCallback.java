@@ -20,7 +20,7 @@ public class ChiefInfoListCallback extends RequestTask {
 	protected void onResult(String response) {
 		Gson gson = new Gson();
 		chiefInfoActivity.chiefModels = (List) gson.fromJson(response,
-				new ChiefListTypeToken(this).getType());
+				new ChiefListTypeToken().getType());
 		if (null != chiefInfoActivity.chiefModels && chiefInfoActivity.chiefModels.size() > 0) {
 			chiefInfoActivity.addPhotoViews();
 

@@ -7,6 +7,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.hs114.order.widget.OrderServiceInfoLayout;
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.BaseActivity;
 import com.lannevio.hs114_p.model.CommentModel;
 import com.lannevio.hs114_p.model.ComplanyModel;
@@ -64,7 +65,7 @@ public class CommentActivity extends BaseActivity{
 				serviceRating = (RatingBar) findViewById(R.id.comment_service_rating);
 				attitudeRating = (RatingBar) findViewById(R.id.comment_attitude_rating);
 	}
-	private void bindServiceInfo(ServiceModel model) {
+	void bindServiceInfo(ServiceModel model) {
 		if (model != null) {
 			// 头像
 			if (!StringUtils.isBlank(model.getExpansion1())) {

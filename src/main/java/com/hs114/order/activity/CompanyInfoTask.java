@@ -24,7 +24,7 @@ public class CompanyInfoTask extends RequestTask {
 		activity.company = gson.fromJson(message, ComplanyModel.class);
 		if(activity.company !=null){
 			activity.loadComments();
-			activity.serviceInfoLayout.prepare();
+			activity.serviceInfoLayout.hideButtons();
 			activity.serviceInfoLayout.setName(activity.company.getCompanyname());
 			activity.serviceInfoLayout.setTyle("服务范围:" + activity.company.getDistributionrange());
 			activity.serviceInfoLayout.setServiceCount(-1);

@@ -61,9 +61,9 @@ class ComplaintSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         final Complain complain = new Complain();
         if (fillComplaint(checkBox1, checkBox2, checkBox3, checkBox4, complain)) {
-            complain.setUserid(activity.orderModel.getUserid());
-            complain.setServiceid(activity.orderModel.getSreviceid());
-            complain.setOrderid(activity.orderModel.getId());
+            complain.setUserid(activity.order.getUserid());
+            complain.setServiceid(activity.order.getSreviceid());
+            complain.setOrderid(activity.order.getId());
             final String toJson = new Gson().toJson(complain);
             final Bundle bundle = new Bundle();
             bundle.putString("requestcode", "AddComplaint");

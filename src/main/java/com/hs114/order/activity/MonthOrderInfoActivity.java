@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hs114.order.widget.OrderServiceInfoLayout;
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.BaseActivity;
 import com.lannevio.hs114_p.model.OrderModel;
 import com.lannevio.hs114_p.model.ServiceModel;
@@ -35,7 +36,7 @@ public class MonthOrderInfoActivity extends BaseActivity implements
 	private Button wageButton;// 工资
 	private TextView statusText;
 
-	private void bindServiceInfo(ServiceModel model, OrderModel order) {
+	void bindServiceInfo(ServiceModel model, OrderModel order) {
 		if (model != null) {
 			// 头像
 			if (!StringUtils.isBlank(model.getExpansion1())) {
@@ -186,7 +187,7 @@ public class MonthOrderInfoActivity extends BaseActivity implements
 		completeOrder.setOnClickListener(new RefundClickListener(
 				MonthOrderInfoActivity.this, container));
 		statusButton.setText(status);
-		statusButton.setOnClickListener(new CommissionClickListener(this,
+		statusButton.setOnClickListener(new MonthOrderLayoutResetListener(this,
 				container));
 	}
 

@@ -21,7 +21,8 @@ class OpenCommentListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, CommentActivity.class);
         intent.putExtra("serviceID", service.getId());
-        intent.putExtra("orderID", activity.orderModel.getId());
+        intent.putExtra("orderID", activity.order.getId());
+        intent.putExtra("om", activity.order);
         activity.startActivityForResult(intent, 6);
     }
 }

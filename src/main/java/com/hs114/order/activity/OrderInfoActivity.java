@@ -44,7 +44,7 @@ public class OrderInfoActivity extends BaseActivity {
 	private TextView statusText = null;
 	private Button payButton = null;
 
-	private void showServiceInfo(ServiceModel service, OrderModel order) {
+	void showServiceInfo(ServiceModel service, OrderModel order) {
 		if (service != null) {
 			if (!StringUtils.isBlank(service.getExpansion1())) {
 				ImageLoaderUtils.displayImage(

@@ -11,6 +11,6 @@ class OrderInfoReloadListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.reloadOrder();
+        activity.showActionMenu();
     }
 }

@@ -11,6 +11,6 @@ class OrderInfoRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.reloadOrder();
+        activity.showActionMenu();
     }
 }

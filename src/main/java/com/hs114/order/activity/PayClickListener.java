@@ -17,12 +17,12 @@ class PayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.orderModel.getPrice() <= 0) {
+        if (activity.order.getPrice() <= 0) {
             DisplayUtils.showToast("服务人员还没有确认价格不能付款，请耐心等待");
         } else {
             final Intent intent = new Intent(activity, PayActivity.class);
-            intent.putExtra("orderID", new StringBuilder(String.valueOf(activity.orderModel.getId())).toString());
-            intent.putExtra("order", activity.orderModel);
+            intent.putExtra("orderID", new StringBuilder(String.valueOf(activity.order.getId())).toString());
+            intent.putExtra("order", activity.order);
             activity.startActivityForResult(intent, 8);
             activity.finish();
         }

@@ -20,8 +20,8 @@ class RemoveViewAndRefundListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         layout.removeViewAt(2);
-        if (activity.orderModel.getOrdertype() == 1 || activity.orderModel.getOrdertype() == 2 || activity.orderModel.getOrdertype() == 7) {
-            activity.refundOrder(new StringBuilder(String.valueOf(activity.orderModel.getId())).toString());
+        if (activity.order.getOrdertype() == 1 || activity.order.getOrdertype() == 2 || activity.order.getOrdertype() == 7) {
+            activity.cancelOrder(new StringBuilder(String.valueOf(activity.order.getId())).toString());
         } else {
             DisplayUtils.showToast("抱歉，当前订单不能退单！");
         }

@@ -15,6 +15,6 @@ class RemoveViewAndReloadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         layout.removeViewAt(2);
-        activity.loadOrder();
+        activity.showReasonDialog();
     }
 }

@@ -16,6 +16,6 @@ class ServiceButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		adapter.activity.openService(String.valueOf(serviceModel.getId()), adapter.activity.selectedType);
+		adapter.activity.grabService(String.valueOf(serviceModel.getId()), adapter.activity.orderId);
 	}
 }

@@ -28,7 +28,7 @@ public class ServiceInfoCallback2 extends RequestTask {
         } finally {
             if (serviceModel != null) {
                 if (serviceModel.getId() != 0) {
-                    orderActivity.applyService(serviceModel, orderActivity.orderModel);
+                    orderActivity.showServiceInfo(serviceModel, orderActivity.order);
                 }
             }
         }

@@ -17,7 +17,7 @@ class ServiceItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		switch (adapter.activity.serviceType) {
+		switch (adapter.activity.servicetypeId) {
 		case 1410:
 		case 1420:
 			Intent chiefIntent = new Intent(adapter.activity, ChiefInfoActivity.class);

@@ -34,7 +34,7 @@ public class ServicePeopleActivity extends BaseActivity implements OnClickListen
 	
 	String orderId = null;
 	LinkedList<ServiceModel> filteredServices = new LinkedList<ServiceModel>();
-	private void filterByType(int type) {
+	void filterByType(int type) {
 		this.filteredServices.clear();
 		Iterator<ServiceModel> itr = this.allServices.iterator();
 		while (itr.hasNext()) {

@@ -25,12 +25,12 @@ public class ServicePeopleAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return activity.serviceList == null ? 0 : activity.serviceList.size();
+		return activity.filteredServices == null ? 0 : activity.filteredServices.size();
 	}
 	
 	@Override
 	public Object getItem(int position) {
-		return activity.serviceList.get(position);
+		return activity.filteredServices.get(position);
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public class ServicePeopleAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		ServiceModel serviceModel = activity.serviceList.get(position);
+		ServiceModel serviceModel = activity.filteredServices.get(position);
 		if (!StringUtils.isBlank(serviceModel.getExpansion1())) {
 			ImageLoaderUtils.displayImage(holder.photoImage, "http://203.0.113.10:8099/" + serviceModel.getExpansion1());
 		}

@@ -32,12 +32,12 @@ class ServicePeopleCommentTask extends RequestTask{
 		if(list == null){
 			activity.scrollView.onRefreshComplete();
 		}else if(list.size() == 0){
-			if(activity.commentPageIndex !=1){
-				activity.commentPageIndex--;
+			if(activity.pageIndex !=1){
+				activity.pageIndex--;
 			}
 			activity.scrollView.onRefreshComplete();
 		}else {
-			if(activity.commentPageIndex == 2){
+			if(activity.pageIndex == 2){
 				activity.commentCountText.setText(StringUtils.concatNonNull("评论次数(", list.get(0).getExpansion1(), ")"));
 			}
 			for(int i=0;i<list.size();i++){

@@ -23,10 +23,10 @@ public class ServicePeopleListCallback extends RequestTask {
 	protected void onResult(String response) {
 		Gson gson = new Gson();
 		try {
-			servicePeopleActivity.fetchedServices = (LinkedList<ServiceModel>) gson.fromJson(response, 
+			servicePeopleActivity.allServices = (LinkedList<ServiceModel>) gson.fromJson(response, 
 					new ServicePeopleListTypeToken(this).getType());
-			if (servicePeopleActivity.fetchedServices != null && servicePeopleActivity.fetchedServices.size() != 0) {
-				servicePeopleActivity.showServiceList(2);
+			if (servicePeopleActivity.allServices != null && servicePeopleActivity.allServices.size() != 0) {
+				servicePeopleActivity.filterByType(2);
 			} else {
 				DisplayUtils.showToast("");
 			}

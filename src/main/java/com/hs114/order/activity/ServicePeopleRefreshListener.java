@@ -14,6 +14,6 @@ class ServicePeopleRefreshListener implements PullToRefreshBase.OnRefreshListene
 
 	@Override
 	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		servicePeopleInfoActivity.reload();
+		servicePeopleInfoActivity.loadComments();
 	}
 }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import com.google.gson.Gson;
 import com.lannevio.hs114_p.model.MessageModel;
-import com.lannevio.hs114_p.task.HttpTask;
+import com.lannevio.hs114_p.common.RequestTask;
 import com.lannevio.hs114_p.util.DisplayUtils;
 
-public class CancelOrderTask extends HttpTask{
+public class CancelOrderTask extends RequestTask{
 	
 	final OrderListFragment fragment;
 	

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.lannevio.hs114_p.task.HttpTask;
+import com.lannevio.hs114_p.common.RequestTask;
 
-public class OrderListTask extends HttpTask{
+public class OrderListTask extends RequestTask{
 	
 	final OrderListFragment fragment;
 	
