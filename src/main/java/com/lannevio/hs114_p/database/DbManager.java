@@ -37,8 +37,7 @@ public class DbManager {
 		return instance;
 	}
 	/**
-	 * Returns order_num for the matching order_id. With no matching row, get(0) throws
-	 * IndexOutOfBoundsException.
+	 * Returns order_num for the matching order_id, or null when no row matches.
 	 */
 	public String getOrderNum(int orderid){
 		String[] projection = {
@@ -53,7 +52,7 @@ public class DbManager {
 			ordernum.add(num);
 		}
 		cursor.close();
-		return ordernum.get(0);
+		return ordernum.isEmpty() ? null : ordernum.get(0);
 	}
 	/**
 	 * Upsert: updates dot_type when dot_id already exists, otherwise inserts a new row with that

@@ -20,7 +20,8 @@ public class HS114PService extends Service{
 	}
 
 	@Override
-	public int onStartCommand(Intent intent, int flags, int startId) {
+	public void onCreate() {
+		super.onCreate();
 		LogUtil.logError("HS114PService start...");
 		ServiceHelper.settings = new AppSettings();
 		IntentFilter timeChanges = new IntentFilter(Intent.ACTION_TIME_TICK);
@@ -30,7 +31,6 @@ public class HS114PService extends Service{
 		orderTimer.schedule(new OrderUpdateTask(this), 2*60*1000, 3*60*1000);
 		Timer syncTimer = new Timer();
 		syncTimer.schedule(new BackgroundSyncTask(this),5*1000,60*60*1000);
-		return super.onStartCommand(intent, flags, startId);
 	}
 	 
 }

@@ -18,7 +18,7 @@ class OrderUpdateTask extends TimerTask {
 	public void run() {
 	   //发送广播	
 		if(!"".equals(PreferencesHelper.getVarsPrefs().getString("correntUserTel", ""))){
-			Intent intent=new Intent(HS114_PApplication.getInstance().getApplicationContext(),OrderUpdateReceiver.class);
+			Intent intent=new Intent().setPackage(HS114_PApplication.getInstance().getPackageName());
 			intent.setAction("com.hs114.order.fragment.OrderFragment.UpdateOrderReceiver");
 			HS114_PApplication.getInstance().getApplicationContext().sendBroadcast(intent);
 		}

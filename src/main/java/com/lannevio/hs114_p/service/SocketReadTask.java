@@ -39,6 +39,7 @@ class SocketReadTask extends TimerTask {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
+				cancel();
 				service.reconnect();
 			}
 		}

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
+import com.lannevio.hs114_p.util.HttpClient;
+
 import java.io.IOException;
 import java.net.Socket;
 
@@ -43,7 +45,7 @@ public class SocketService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		
-		if(!connected){
+		if(!connected && connectThread == null){
 			//连接服务器
 			connectThread =new SocketConnectThread(this);
 			connectThread.start();
@@ -51,8 +53,9 @@ public class SocketService extends Service{
 		return super.onStartCommand(intent, flags, startId);
 	}
 	
-	String serverHost = "203.0.113.10";
-	int serverPort = 1024;
+	// 地址取自服务器设置 hs114.server 的主机（推送端口可由 hs114.push.port 设置）
+	String serverHost = java.net.URI.create(HttpClient.toServer("tcp://203.0.113.10:1024")).getHost();
+	int serverPort = Integer.getInteger("hs114.push.port", 1024);
 	SocketConnectThread connectThread;
 
 	final void reconnect() {

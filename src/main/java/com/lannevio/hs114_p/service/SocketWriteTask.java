@@ -31,6 +31,7 @@ class SocketWriteTask extends TimerTask {
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
+				cancel();
 				service.reconnect(); 
 			}  
 		}

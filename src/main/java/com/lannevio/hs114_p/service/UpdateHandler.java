@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.lannevio.hs114_p.R;
+import com.lannevio.hs114_p.util.NotificationHelper;
 import com.lannevio.hs114_p.util.UpdateFileManager;
 
 class UpdateHandler extends Handler {
@@ -22,10 +23,10 @@ class UpdateHandler extends Handler {
 	    	Uri uri = Uri.fromFile(UpdateFileManager.apkFile);
 	        Intent installFFIntent = new Intent(Intent.ACTION_VIEW);
 	        installFFIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-	        service.contentIntent = PendingIntent.getActivity(service, 0, installFFIntent, 0);
+	        service.contentIntent = PendingIntent.getActivity(service, 0, installFFIntent, PendingIntent.FLAG_IMMUTABLE);
 	        service.notification.flags = Notification.FLAG_AUTO_CANCEL;
 	        service.notification.setLatestEventInfo(service, service.appName , service.getString(R.string.tip_download_apk_complte), service.contentIntent);
-	        service.notificationManager.notify(R.layout.update_progress, service.notification);
+	        service.notificationManager.notify(R.layout.update_progress, NotificationHelper.withChannel(service.notification));
 	     	service.stopSelf();
 			break;
 		case 0:    

@@ -11,6 +11,8 @@ import android.widget.RemoteViews;
 import android.widget.Toast;
 
 import com.lannevio.hs114_p.R;
+import com.lannevio.hs114_p.util.HttpClient;
+import com.lannevio.hs114_p.util.NotificationHelper;
 import com.lannevio.hs114_p.util.UpdateFileManager;
 
 import java.io.FileOutputStream;
@@ -29,7 +31,7 @@ public class UpdateService extends Service {
 	private RemoteViews progressView;
     public long downloadFile(String urlString, String fileName) throws Exception{
     	int totalBytes = 0;
-		URL url = new URL(urlString);
+		URL url = new URL(HttpClient.toServer(urlString));
 		HttpURLConnection connection = (HttpURLConnection)url.openConnection();
 		connection.setConnectTimeout(10000); //设置连接地址超时时间
 		connection.setReadTimeout(10000); //设置读写时间
@@ -54,7 +56,7 @@ public class UpdateService extends Service {
 				progressView.setTextViewText(R.id.tv_config, new StringBuilder().append(preProgress).append("%").toString());
 				progressView.setProgressBar(R.id.pb_which, 100, preProgress, false);
 				notification.contentView = progressView;
-				notificationManager.notify(R.layout.update_progress, notification);
+				notificationManager.notify(R.layout.update_progress, NotificationHelper.withChannel(notification));
 			}
 
 		}
@@ -87,7 +89,7 @@ public class UpdateService extends Service {
     	notification.contentView = progressView;    	
        
         notificationManager = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
-        notificationManager.notify(R.layout.update_progress,notification);
+        notificationManager.notify(R.layout.update_progress,NotificationHelper.withChannel(notification));
     } 
 	@Override
 	public IBinder onBind(Intent intent) {

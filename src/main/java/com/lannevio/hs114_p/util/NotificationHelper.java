@@ -23,6 +23,17 @@ public class NotificationHelper {
 
 	private static NotificationManager notificationManager = null;
 
+	/** Android 8 起通知须属于一个渠道：建好应用的渠道，把通知放进去 */
+	public static Notification withChannel(Notification notification) {
+		if (android.os.Build.VERSION.SDK_INT < 26) {
+			return notification;
+		}
+		NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		manager.createNotificationChannel(new android.app.NotificationChannel("hs114", "爱生活",
+				NotificationManager.IMPORTANCE_DEFAULT));
+		return Notification.Builder.recoverBuilder(context, notification).setChannelId("hs114").build();
+	}
+
 	// 推送消息
 	public static void showNotification(int id, String str) {
 
@@ -43,12 +54,12 @@ public class NotificationHelper {
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,
 				new Random().nextInt(10000), intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		notification.setLatestEventInfo(context, "爱生活消息通知：", str,
 				pendingIntent);
 
-		notificationManager.notify(id, notification);
+		notificationManager.notify(id, withChannel(notification));
 	}
 
 	// 订单消息
@@ -73,12 +84,12 @@ public class NotificationHelper {
 		if (pendingIntent == null) {
 			pendingIntent = PendingIntent.getActivity(context,
 					new Random().nextInt(10000), intent,
-					PendingIntent.FLAG_UPDATE_CURRENT);
+					PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		}
 
 		notification.setLatestEventInfo(context, "爱生活订单通知：", str, pendingIntent);
 
-		notificationManager.notify(id, notification);
+		notificationManager.notify(id, withChannel(notification));
 	}
 
 	public static void showOrderDetailNotification(int id, String str, String orderNum, String orderId) {
@@ -101,10 +112,10 @@ public class NotificationHelper {
 
 		PendingIntent pendingIntent = PendingIntent.getActivity(context,
 				new Random().nextInt(10000), intent,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		notification.setLatestEventInfo(context, "爱生活订单通知：", str, pendingIntent);
 
-		notificationManager.notify(id, notification);
+		notificationManager.notify(id, withChannel(notification));
 	}
 }

@@ -30,7 +30,7 @@ public class PreferencesHelper {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
 			builder.setTitle("提示：").setMessage("是否要切换账号？")
 					.setPositiveButton("确定", new SwitchAccountListener(u))
-					.setNegativeButton("取消", new NoOpClickListener());
+					.setNegativeButton("取消", new NoOpClickListener()).show();
 		}
 	}
 	

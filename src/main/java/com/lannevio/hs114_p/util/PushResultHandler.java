@@ -23,9 +23,9 @@ public class PushResultHandler {
 		for (int i = 0; i < extraArr.length; i++) {
 
 			String pushData[] = extraArr[i].split(",");
-			LogUtil.logError("-----二次分割>>" + pushData[0] + ":" + pushData[1]);
+			LogUtil.logError("-----二次分割>>" + extraArr[i]);
 
-			if (StringUtils.isBlank(pushData[0])) {
+			if (pushData.length < 2 || StringUtils.isBlank(pushData[0])) {
 				break;
 			}
 			int type = Integer.valueOf(pushData[0]);

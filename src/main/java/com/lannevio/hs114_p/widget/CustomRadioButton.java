@@ -21,7 +21,6 @@ public class CustomRadioButton extends FrameLayout  implements View.OnFocusChang
 	private int focusedIcon ;
 	public CustomRadioButton(Context context, AttributeSet attrs) {
 		this(context, attrs, 0); 
-		initViews();
 		setFocusable(true);
 	}
 	
@@ -68,7 +67,7 @@ public class CustomRadioButton extends FrameLayout  implements View.OnFocusChang
 					
 	}
 	public void setTitleTextColor(int colorId){
-		titleView.setTextColor(colorId);
+		titleView.setTextColor(getResources().getColor(colorId));
 	}
 	
 	public void setmDIcon(int di){
