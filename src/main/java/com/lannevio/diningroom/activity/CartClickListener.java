@@ -31,10 +31,10 @@ class CartClickListener implements View.OnClickListener {
 		// With no priced items the cart screen opens with no extras, but counters are still reset.
 		if ((hall.priceMap != null) && (hall.priceMap.size() > 0)) {
 			List<SmallSSFragmentPriceModel> list = new ArrayList<SmallSSFragmentPriceModel>();
-			Iterator<Map.Entry<Integer, SmallSSFragmentPriceModel>> iterator = hall.priceMap
+			Iterator<Map.Entry<String, SmallSSFragmentPriceModel>> iterator = hall.priceMap
 					.entrySet().iterator();
 			while (iterator.hasNext()) {
-				Map.Entry<Integer, SmallSSFragmentPriceModel> entry = iterator
+				Map.Entry<String, SmallSSFragmentPriceModel> entry = iterator
 						.next();
 				list.add(entry.getValue());
 			}

@@ -82,7 +82,7 @@ public class DiningRoomMainActivity extends BaseActivity {
 
 	
 
-	private void loadDetail(int index) {
+	void loadDetail(int index) {
 		Bundle bundle;
 		bundle = new Bundle();
 		bundle.putString("FunctionID", "912");
@@ -93,7 +93,7 @@ public class DiningRoomMainActivity extends BaseActivity {
 	}
 	
 	
-	private void addPageDots(View v) {
+	void addPageDots(View v) {
 		//添加page
 		View image_line = findViewById(R.id.disingroom_location_container);
 		// One dot per activity entry; pageDots must already hold at least this many slots or the
@@ -120,7 +120,7 @@ public class DiningRoomMainActivity extends BaseActivity {
 	/**
 	 * 按照距离排序
 	 */
-	private void sortByDistance(ArrayList<ComplanyModel> companies2) {
+	void sortByDistance(ArrayList<ComplanyModel> companies2) {
 		// Sorts in place, so the caller's list order changes.
 		Collections.sort(companies2, new DistanceComparator(this));
 	}
@@ -222,8 +222,8 @@ public class DiningRoomMainActivity extends BaseActivity {
 	private void initActionBar() {
 		actionBar = (ActionBar) findViewById(com.lannevio.hs114_p.R.id.mb_public);
 		actionBar.setTitle("大食堂");
-		actionBar.a(R.drawable.common_back, new DiningRoomBackListener(this));
-		actionBar.b(R.drawable.icon_share,new DiningRoomShareClickListener(this));
+		actionBar.setLeftIconAction(R.drawable.common_back, new DiningRoomBackListener(this));
+		actionBar.setRightIconAction(R.drawable.icon_share,new DiningRoomShareClickListener(this));
 	}
 
 	/**

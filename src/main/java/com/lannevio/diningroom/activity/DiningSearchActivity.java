@@ -69,8 +69,8 @@ public class DiningSearchActivity extends BaseActivity implements AdapterView.On
 	private void initActionBar() {
 		actionBar = (ActionBar) findViewById(com.lannevio.hs114_p.R.id.mb_public);
 		actionBar.setTitle("搜索结果");
-		actionBar.a(R.drawable.common_back, new FinishClickListener(this));
-		actionBar.b(R.drawable.icon_share, new SearchActionClickListener(
+		actionBar.setLeftIconAction(R.drawable.common_back, new FinishClickListener(this));
+		actionBar.setRightIconAction(R.drawable.icon_share, new SearchActionClickListener(
 				this));
 	}
 	

@@ -109,7 +109,7 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 
 	
 
-	private boolean hasSelected(ArrayList<ShopCarModel> cmodels) {
+	boolean hasSelected(ArrayList<ShopCarModel> cmodels) {
 		boolean hasSelected = false;
 		for (ShopCarModel m : cmodels) {
 			// Any non-zero select value counts as selected.
@@ -188,7 +188,7 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 	private void loadCart() {
 		// The cart is the shared application list, so merges below change it for every screen
 		// using it.
-		cartItems =  (ArrayList<ShopCarModel>) HS114_PApplication.list;
+		cartItems =  (ArrayList<ShopCarModel>) HS114_PApplication.orderList;
 		mergeGoods();
 		countItems();
 	}
@@ -198,8 +198,8 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 		actionBar = (ActionBar) findViewById(R.id.mb_dining_shop_orders);
 
 		actionBar.setTitle("购物车");
-		actionBar.a(R.drawable.common_back, new ShopCarBackListener(this));
-		actionBar.b(R.drawable.gouwu_png, new ShopCarDeleteListener(this));
+		actionBar.setLeftIconAction(R.drawable.common_back, new ShopCarBackListener(this));
+		actionBar.setRightIconAction(R.drawable.gouwu_png, new ShopCarDeleteListener(this));
 	}
 	
 	@Override

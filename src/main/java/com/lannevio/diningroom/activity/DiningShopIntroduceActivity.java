@@ -302,9 +302,9 @@ public class DiningShopIntroduceActivity extends BaseActivity implements
 		actionBar = (ActionBar) this
 				.findViewById(R.id.dining_shop_introduce_action_bar_root);
 		actionBar.setTitle("商品详情");
-		actionBar.a(R.drawable.nav_btn_back_selector,
+		actionBar.setLeftIconAction(R.drawable.nav_btn_back_selector,
 				new ShopIntroBackListener(this));
-		actionBar.b();
+		actionBar.hideRightActions();
 	}
 
 	@Override

@@ -84,9 +84,9 @@ public class DininglShopOrderActivity extends BaseActivity implements
 		actionBar = (ActionBar) this
 				.findViewById(R.id.dining_shop_order_action_bar_root);
 		actionBar.setTitle("大食堂");
-		actionBar.b(R.drawable.actionbar_search_selector,
+		actionBar.setRightIconAction(R.drawable.actionbar_search_selector,
 				new OrderActionClickListener(this));
-		actionBar.a(R.drawable.nav_btn_back_selector,
+		actionBar.setLeftIconAction(R.drawable.nav_btn_back_selector,
 				new FinishOrderClickListener(this));
 		initViews();
 		DecimalFormat df = new DecimalFormat("##########0.0");
@@ -325,7 +325,7 @@ public class DininglShopOrderActivity extends BaseActivity implements
 		DateStringPopup popup = new DateStringPopup(getContext(), "11", width,
 				height, "服务时间", new SelectedValueCallback(this), startHour,
 				span, startDay, endHour, 3);
-		popup.showAtLocation(this.findViewById(R.id.dining_shop_order_root),
+		popup.showAtLocation((View) this.findViewById(R.id.dining_shop_order_root),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -20,10 +20,10 @@ class NetworkCheckRunnable implements Runnable {
 		activity.progressDialog2.show();
 		 try {
 			// wait once for a location fix before giving up
-			if (HS114_PApplication.currentLat == 0.0) {
+			if (HS114_PApplication.balance == 0.0) {
 				// This sleep blocks whatever thread runs this runnable for three seconds.
 				Thread.sleep(3000);
-				if (HS114_PApplication.currentLat == 0.0) {
+				if (HS114_PApplication.balance == 0.0) {
 					activity.progressDialog2.dismiss();
 					DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
 				} else {

@@ -10,7 +10,7 @@ class SelectedValueCallback  implements StringSelectCallback {
 	}
 
 	@Override
-	public void onSelect(String value) {
+	public void onStringSelected(String value) {
 		// The selected value is stored as sessionTel and also shown in the service time field.
 		activity.sessionTel=value;
 		activity.serviceTimeInput.setText(value);
