@@ -1,0 +1,89 @@
+package com.lannevio.hs114_p;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.lannevio.hs114_p.activity.MainActivity;
+import com.lannevio.hs114_p.activity.SplashPageActivity;
+import com.lannevio.hs114_p.util.PreferencesHelper;
+
+import hs114.standin.Backend;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Runs the app under Robolectric against the stand-in backend (one per test class, on a free port of this machine,
+ * named to the app through the hs114.server setting), starting from SplashPageActivity as a person would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected static Backend backend;
+
+	@BeforeClass
+	public static void startBackend() {
+		backend = Backend.start(0);
+		System.setProperty("hs114.server", "127.0.0.1:" + backend.port());
+		System.setProperty("hs114.push.port", "" + backend.pushPort());
+	}
+
+	@AfterClass
+	public static void stopBackend() {
+		backend.stop();
+	}
+
+	@Before
+	public void clearPrefs() {
+		PreferencesHelper.getVarsPrefs().edit().clear().commit();
+	}
+
+	/** Runs the main looper until the condition holds (background tasks post their results there), or fails. */
+	protected static void waitUntil(String what, BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 15000;
+		while (!condition.getAsBoolean()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The activity that `from` started next (waiting for it if a background thread starts it), created and resumed. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Activity> T next(Activity from, Class<T> type) {
+		Intent[] started = new Intent[1];
+		waitUntil(type.getSimpleName() + " started", () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertTrue("started " + started[0].getComponent(), type.getName().equals(started[0].getComponent().getClassName()));
+		return Robolectric.buildActivity(type, started[0]).setup().get();
+	}
+
+	/** Splash, then (welcome pages already seen) the main screen with its four tabs. */
+	protected MainActivity startMain() {
+		PreferencesHelper.getVarsPrefs().edit().putBoolean("welcomeScreenShown", true).commit();
+		SplashPageActivity splash = Robolectric.buildActivity(SplashPageActivity.class).setup().get();
+		return next(next(splash, com.lannevio.hs114_p.activity.HelloActivity.class), MainActivity.class);
+	}
+
+	protected static <V extends View> V view(Activity activity, int id) {
+		V v = activity.findViewById(id);
+		assertNotNull(activity.getResources().getResourceEntryName(id), v);
+		return v;
+	}
+}
