@@ -215,7 +215,7 @@ public class CookOrderActivity extends BaseActivity implements
 				popWidth, popHeight, "服务时间", new CookOrderDatePicked(this), 8,
 				30, 1, 22, 3);
 		settimePopup
-				.showAtLocation(findViewById(R.id.cookOrderRoot),
+				.showAtLocation((View) findViewById(R.id.cookOrderRoot),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

@@ -18,7 +18,7 @@ class ClearCartConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		HS114_PApplication.shopCarList.clear();
-		activity.onCartCleared();
+		activity.goToCart();
 	}
 
 }

@@ -77,7 +77,7 @@ public class SShopActivity extends BaseActivity {
 
 	// ---------------Private Functions---------------
 
-	private void requestAreaDetail(int position) {
+	void onAreaSelected(int position) {
 		Bundle bundle = new Bundle();
 		bundle.putString("FunctionID", "80518");
 		bundle.putString("aid", areas.get(position).getId() + "");
@@ -87,7 +87,7 @@ public class SShopActivity extends BaseActivity {
 	/**
 	 * Any previous dialog is dismissed first so repeated calls never stack progress dialogs.
 	 */
-	private void startLocating(Context context) {
+	void startLocating(Context context) {
 		if (loadingDialog != null) {
 			loadingDialog.dismiss();
 		}
@@ -122,7 +122,7 @@ public class SShopActivity extends BaseActivity {
 		initViews();
 	}
 
-	private void addIndicatorDots(View parent) {
+	void updateDots(View parent) {
 		ViewGroup indicator = (ViewGroup) findViewById(R.id.viewGroup);
 		// dots must already be sized to at least activities.size(); the first dot starts selected
 		// to match the banner's first page.
@@ -143,7 +143,7 @@ public class SShopActivity extends BaseActivity {
 		}
 	}
 
-	private void sortByDistance(ArrayList<ComplanyModel> com) {
+	void adapterShopList(ArrayList<ComplanyModel> com) {
 
 		Collections.sort(com, new DistanceComparator(this));
 	}

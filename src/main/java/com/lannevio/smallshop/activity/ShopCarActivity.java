@@ -101,7 +101,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	private boolean hasSelectedItems(ArrayList<ShopCarModel> cars) {
+	boolean hasSelectedItems(ArrayList<ShopCarModel> cars) {
 		boolean hasSelectedItem = false;
 		for (ShopCarModel model : cars) {
 			if (model.getIsSelect() != 0) {

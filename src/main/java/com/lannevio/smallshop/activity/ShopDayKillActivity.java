@@ -46,7 +46,7 @@ public class ShopDayKillActivity extends BaseActivity implements
 	int companyId;
 	// 公司对象
 	ComplanyModel company;
-	int totalCount;
+	int status;
 	// 标题
 	private String title;
 	TextView headerText;

@@ -61,7 +61,7 @@ public class SmallShopOrderActivity extends BaseActivity implements
 	//验证码存放变量
 	private String verifyCode;
 	private int submitStatus;
-	int remainingSeconds;
+	int requestFlag;
 	//验证码倒计时标记变量
 	boolean codeSending = false; 
 	//手机号长度
@@ -299,7 +299,7 @@ private void updateCodeViews() {
 
 		DateStringPopup popup  = new DateStringPopup(getContext(), "11",screenWidth, screenHeight,
 				"服务时间", new TextChangeListener(this),bornHour,60,bornPlus,mostHour, 3);
-		popup.showAtLocation(this.findViewById(R.id.order_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		popup.showAtLocation((View) this.findViewById(R.id.order_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
 	//发送验证码

@@ -13,7 +13,7 @@ class TextChangeListener implements StringSelectCallback {
 	}
 
 	@Override
-	public void onSelected(String str) {
+	public void onStringSelected(String str) {
 		activity.tag = str;
 		activity.timeEdit.setText(str);
 	}

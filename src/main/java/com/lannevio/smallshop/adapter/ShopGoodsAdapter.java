@@ -32,8 +32,8 @@ public class ShopGoodsAdapter extends BaseAdapter {
 
 	public ShopGoodsAdapter(Context context,
 			List<SmallSSFragmentPriceModel> goods,
-			View.OnClickListener addListener,
-			View.OnClickListener removeListener, int type, int categoryId,
+			View.OnClickListener removeListener,
+			View.OnClickListener addListener, int type, int categoryId,
 			ComplanyModel company) {
 		this.context = context;
 		this.company = company;
@@ -130,15 +130,15 @@ public class ShopGoodsAdapter extends BaseAdapter {
 		// and flash-sale labels; any other type keeps the defaults.
 		switch (type) {
 		case 1:
-			float newPrice1 = good.getYprice();
-			float yPrice = good.getIprice();
+			double newPrice1 = good.getYprice();
+			double yPrice = good.getIprice();
 			firstPrice = "原价";
 			secondPrice = "爱生活价";
 			break;
 		case 2:
-			float newPrice = good.getIprice();
+			double newPrice = good.getIprice();
 
-			float mPrice = good.getMprice();
+			double mPrice = good.getMprice();
 			firstPrice = "爱生活价:";
 
 			secondPrice = "秒杀价:";
