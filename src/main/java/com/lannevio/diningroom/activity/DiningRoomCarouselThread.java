@@ -3,7 +3,7 @@ package com.lannevio.diningroom.activity;
 import android.os.Message;
 
 /**
- * Endless loop that sends the next advert index every 3000 ms, wrapping to zero after the last.
+ * Loop, until the activity is destroyed, that sends the next advert index every 3000 ms, wrapping to zero after the last.
  */
 class DiningRoomCarouselThread extends Thread {
 	
@@ -11,13 +11,14 @@ class DiningRoomCarouselThread extends Thread {
 	
 	DiningRoomCarouselThread(final DiningRoomMainActivity activity) {
 		this.activity = activity;
+		setDaemon(true);
 	}
 	
 	private int position = 0;
 	
 	@Override
 	public void run() {
-			while (true) {
+			while (!activity.isDestroyed()) {
 				if (activity.activities != null && activity.activities.size() > 0) {
 				// The modulo keeps the index in range even if the advert list shrinks, e.g.
 				// position 5 with 3 adverts gives 2.
@@ -26,11 +27,11 @@ class DiningRoomCarouselThread extends Thread {
 				msg.arg1 = position ;
 				activity.messageHandler.sendMessage(msg);
 				position ++ ;
+				}
 				try {
 					sleep(3000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();
-				}
 				}
 			}
 		}

@@ -156,7 +156,7 @@ public class DiningRoomMainActivity extends BaseActivity {
 				double distance = AMapUtils.calculateLineDistance(currentPoint, companyPoint);
 				model.setDistance(distance);
 			} else 
-				model.setDistance(-1);
+				model.setDistance(-1000);
 		}
 		
 	}

@@ -59,7 +59,7 @@ public class DiningSearchActivity extends BaseActivity implements AdapterView.On
 				double distance = AMapUtils.calculateLineDistance(currentPoint, companyPoint);
 				model.setDistance(distance);
 			} else 
-				model.setDistance(-1);
+				model.setDistance(-1000);
 		}
 		
 	}
@@ -127,6 +127,14 @@ public class DiningSearchActivity extends BaseActivity implements AdapterView.On
 		Intent hallIntent = new Intent(this, DiningHallActivity.class);
 		hallIntent.putExtra("cid", cm.getId());
 		startActivityForResult(hallIntent, 1);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (data != null && resultCode == RESULT_OK && "y".equals(data.getStringExtra("success"))) {
+			setResult(RESULT_OK, data);
+			finish();
+		}
 	}
 
 }

@@ -145,9 +145,8 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 		DecimalFormat df = new DecimalFormat("###########0.0");
 		
 		// Checkout is allowed once the total reaches the freight threshold minus the rebate, e.g.
-		// freight 20, rebate 5 needs at least 15; canCheckout is never set back to false here.
-		if (totalPrice >= feeFreight - company.getPrice2())
-			canCheckout = true;
+		// freight 20, rebate 5 needs at least 15.
+		canCheckout = totalPrice >= feeFreight - company.getPrice2();
 		// The rebate applies only when the total is strictly above price1, e.g. price1 30, price2
 		// 5, total 32 shows 27.0.
 		if (totalPrice > company.getPrice1()) {
@@ -178,8 +177,8 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 		
 		itemList = (ListView) findViewById(R.id.lv_dining_order_menu_listview);
 		cartAdapter = new CartAdapter(this, cartItems,
-				this.plusListener, this.minusListener,
-				this.checkListener,this.orderType);
+				this.plusListener, this.checkListener,
+				this.minusListener,this.orderType);
 		itemList.setAdapter(cartAdapter); 
 		
 		updateTotal();
@@ -257,6 +256,7 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 		else {
 			chosenGoods = (List<SmallSSFragmentPriceModel>) intent.getSerializableExtra("chooseGoods");
 			shopId = intent.getIntExtra("cid", -1);
+			orderType = intent.getIntExtra("type", 1);
 			company = (ComplanyModel) intent.getSerializableExtra("cm");
 			// Falls back to the application default shop; with neither, the screen closes before
 			// company fields are read.

@@ -276,7 +276,7 @@ public class DiningShopIntroduceActivity extends BaseActivity implements
 						builder.setPositiveButton("确认",
 								new ClearCartDialogListener(this));
 						builder.show();
-					}
+					} else
 					addToCart();
 				} else {
 					DisplayUtils.showToast("您还未添加商品数量,如不需购买,请点击返回!");

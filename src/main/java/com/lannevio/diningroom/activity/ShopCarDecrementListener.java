@@ -16,9 +16,9 @@ class ShopCarDecrementListener implements View.OnClickListener {
 		// item.
 		int quantity = activity.cartItems.get(_selectedIndex).getmShops() - 1;
 		if (quantity < 0) {
-			// The remove path changes neither totalCount nor the total, nor does it refresh the
-			// adapter.
 			activity.cartItems.remove(_selectedIndex);
+			activity.updateTotal();
+			activity.cartAdapter.notifyDataSetChanged();
 		} else {
 			activity.totalCount -= 1;
 			activity.cartItems.get(_selectedIndex).setmShops(quantity);

@@ -1,5 +1,6 @@
 package com.lannevio.diningroom.adapter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ class ItemOpenListener implements View.OnClickListener {
 		intent.putExtra("cm", adapter.company);
 		intent.putExtra("cid", adapter.shopId);
 		intent.putExtra("good", price);
-		adapter.context.startActivity(intent);
+		((Activity) adapter.context).startActivityForResult(intent, 1);
 	}
 
 }

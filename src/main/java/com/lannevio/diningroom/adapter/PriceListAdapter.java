@@ -33,8 +33,8 @@ public class PriceListAdapter extends BaseAdapter {
 	ComplanyModel company;
 
 	public PriceListAdapter(Context context,
-			List<SmallSSFragmentPriceModel> prices, View.OnClickListener adds,
-			View.OnClickListener remove, int shopId, ComplanyModel company) {
+			List<SmallSSFragmentPriceModel> prices, View.OnClickListener remove,
+			View.OnClickListener adds, int shopId, ComplanyModel company) {
 		this.context = context;
 		this.prices = prices;
 		this.addListener = adds;
