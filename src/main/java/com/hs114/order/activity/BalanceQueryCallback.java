@@ -19,8 +19,8 @@ public class BalanceQueryCallback extends RequestTask {
   protected void onResult(final String result) {
     if (!StringUtils.isBlank(result)) {
       String[] results = result.split(",");
-      activity.balanceText.setText("可用余额" + results[0] + "元");
-      activity.balance = Double.valueOf(results[0]);
+      activity.hintText.setText("可用余额" + results[0] + "元");
+      activity.discountAmount = Double.valueOf(results[0]);
       if ("true".equals(results[1])) {
         activity.hasPayPassword = true;
       } else {// 当返回false时,代表没有设置支付密码

@@ -17,33 +17,33 @@ class BalanceToggleListener implements View.OnClickListener {
     if (!activity.hasPayPassword) {
       DisplayUtils.showToast("您还没有设置支付密码");
     } else {
-      if (activity.methodChecked) {
-        activity.methodIcon.setImageResource(2130837788);
-        activity.methodChecked = false;
+      if (activity.offlinePaid) {
+        activity.helpIcon.setImageResource(2130837788);
+        activity.offlinePaid = false;
       }
-      if (activity.discount4 || activity.discount2 || activity.discount3 || activity.discount1
+      if (activity.unionPaySelected || activity.wechatPaySelected || activity.testPaySelected || activity.yPaySelected
           ) {
-        activity.discount4 = false;
-        activity.discount2 = false;
-        activity.discount3 = false;
-        activity.discount1 = false;
-        activity.setDiscountState(activity.discount1, 2131099885);
-        activity.setDiscountState(activity.discount2, 2131099893);
-        activity.setDiscountState(activity.discount3, 2131099897);
-        activity.setDiscountState(activity.discount4, 2131099889);
+        activity.unionPaySelected = false;
+        activity.wechatPaySelected = false;
+        activity.testPaySelected = false;
+        activity.yPaySelected = false;
+        activity.setPaymentChecked(activity.yPaySelected, 2131099885);
+        activity.setPaymentChecked(activity.wechatPaySelected, 2131099893);
+        activity.setPaymentChecked(activity.testPaySelected, 2131099897);
+        activity.setPaymentChecked(activity.unionPaySelected, 2131099889);
       }
-      if (activity.discount4 || activity.discount2 || activity.discount3 || activity.discount1) {
+      if (activity.unionPaySelected || activity.wechatPaySelected || activity.testPaySelected || activity.yPaySelected) {
         return;
       }
-      if (activity.balanceChecked) {
-        activity.balanceChecked = false;
-        activity.balanceIcon.setImageResource(2130837788);
-      } else if (!activity.balanceChecked) {
-        if (activity.balance < activity.totalPrice) {
+      if (activity.pwdPaySelected) {
+        activity.pwdPaySelected = false;
+        activity.pwdIcon.setImageResource(2130837788);
+      } else if (!activity.pwdPaySelected) {
+        if (activity.discountAmount < activity.price) {
           DisplayUtils.showToast("余额不足");
         } else {
-          activity.balanceIcon.setImageResource(2130837789);
-          activity.balanceChecked = true;
+          activity.pwdIcon.setImageResource(2130837789);
+          activity.pwdPaySelected = true;
         }
       }
     }

@@ -14,28 +14,28 @@ class CouponToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (activity.offlinePay) {
+    if (activity.voucherUsed) {
       DisplayUtils.showToast("线下支付不能使用代金卷");
     } else {
-      if (activity.discount4 || activity.discount2 || activity.discount3 || activity.discount1
-          || activity.balanceChecked) {
-        activity.discount4 = false;
-        activity.discount2 = false;
-        activity.discount3 = false;
-        activity.discount1 = false;
-        activity.setDiscountState(activity.discount1, 2131099885);
-        activity.setDiscountState(activity.discount2, 2131099893);
-        activity.setDiscountState(activity.discount3, 2131099897);
-        activity.setDiscountState(activity.discount4, 2131099889);
-        activity.balanceChecked = false;
-        activity.balanceIcon.setImageResource(2130837788);
+      if (activity.unionPaySelected || activity.wechatPaySelected || activity.testPaySelected || activity.yPaySelected
+          || activity.pwdPaySelected) {
+        activity.unionPaySelected = false;
+        activity.wechatPaySelected = false;
+        activity.testPaySelected = false;
+        activity.yPaySelected = false;
+        activity.setPaymentChecked(activity.yPaySelected, 2131099885);
+        activity.setPaymentChecked(activity.wechatPaySelected, 2131099893);
+        activity.setPaymentChecked(activity.testPaySelected, 2131099897);
+        activity.setPaymentChecked(activity.unionPaySelected, 2131099889);
+        activity.pwdPaySelected = false;
+        activity.pwdIcon.setImageResource(2130837788);
       }
-      if (!activity.methodChecked) {
-        activity.methodIcon.setImageResource(2130837789);
-        activity.methodChecked = true;
-      } else if (activity.methodChecked) {
-        activity.methodIcon.setImageResource(2130837788);
-        activity.methodChecked = false;
+      if (!activity.offlinePaid) {
+        activity.helpIcon.setImageResource(2130837789);
+        activity.offlinePaid = true;
+      } else if (activity.offlinePaid) {
+        activity.helpIcon.setImageResource(2130837788);
+        activity.offlinePaid = false;
       }
     }
   }

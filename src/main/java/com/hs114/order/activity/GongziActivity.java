@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.widget.ListView;
 
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.BaseActivity;
 import com.lannevio.hs114_p.model.GongZiModel;
 import com.lannevio.hs114_p.widget.ActionBar;

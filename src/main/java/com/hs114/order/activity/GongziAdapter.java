@@ -19,12 +19,12 @@ public class GongziAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return (activity.gongziList != null) ? activity.gongziList.size() : 0;
+		return (activity.gongziModels != null) ? activity.gongziModels.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.gongziList.get(position);
+		return activity.gongziModels.get(position);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class GongziAdapter extends BaseAdapter {
 		Button pay  =(Button) convertView.findViewById(R.id.btn_pay);
 		TextView paytype  =(TextView) convertView.findViewById(R.id.itemPay_type);
 		
-		GongZiModel model = activity.gongziList.get(position);
+		GongZiModel model = activity.gongziModels.get(position);
 		
 		
 		String paytime_str = model.getWagetime();

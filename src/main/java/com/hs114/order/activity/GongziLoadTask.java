@@ -20,9 +20,9 @@ public class GongziLoadTask extends RequestTask {
 	protected void onResult(String message) {
 		Gson gson = new Gson();
 		message = message.toLowerCase();
-		activity.gongziList = gson.fromJson(message, new GongziListTypeToken().getType());
+		activity.gongziModels = gson.fromJson(message, new GongziListTypeToken().getType());
 		
-		if(activity.gongziList != null && activity.gongziList.size() != 0){
+		if(activity.gongziModels != null && activity.gongziModels.size() != 0){
 			activity.adapter.notifyDataSetChanged();
 		}else{
 			DisplayUtils .showToastText("暂时没有工资记录");	

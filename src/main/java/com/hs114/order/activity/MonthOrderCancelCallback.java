@@ -19,7 +19,7 @@ public class MonthOrderCancelCallback extends RequestTask {
     @Override
     protected void onResult(final String s) {
         if ("1".equals(s)) {
-            DisplayUtils.showMessage("");
+            DisplayUtils.showToast("");
             payActivity.finish();
         }
     }

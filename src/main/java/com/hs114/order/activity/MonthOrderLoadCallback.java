@@ -20,9 +20,9 @@ public class MonthOrderLoadCallback extends RequestTask {
     protected void onResult(final String s) {
         if (!StringUtils.isBlank(s)) {
             final String[] split = s.split(",");
-            payActivity.orderCode = split[0];
-            payActivity.orderName = split[1];
-            payActivity.orderTime = Long.valueOf(split[2]);
+            payActivity.prepayId = split[0];
+            payActivity.nonceStr = split[1];
+            payActivity.timeStamp = Long.valueOf(split[2]);
             new Thread(payActivity.payRunnable).start();
         }
 

@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hs114.me.activity.VoucherCouponsActivity;
-import com.hs114.order.payment.wechat.PaySigner;
-import com.hs114.order.activity.password.LoadingDialog;
+import com.hs114.order.payment.wechat.WxPaySigner;
+import com.hs114.order.activity.dialog.LoadingDialog;
 import com.hs114.order.crypto.OrderSigner;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -88,8 +88,8 @@ public class MonthOrderPayActivity extends BaseActivity implements
 	String prepayId = null;
 	String nonceStr = null;
 	long timeStamp = 0L;
-	Runnable payRunnable = new PayRunnable(this);
-	Handler payFailHandler = new PayFailHandler(this);
+	Runnable payRunnable = new PayDelayedTask(this);
+	Handler payFailHandler = new WechatVersionHandler(this);
 	private String serviceId;
 
 	private void loadUserTel() {
@@ -204,7 +204,7 @@ public class MonthOrderPayActivity extends BaseActivity implements
 			builder.setTitle("提示");
 			builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
 
-			builder.setNegativeButton("确定", new AliPayInstallListener(this));
+			builder.setNegativeButton("确定", new UnionPayInstallListener(this));
 			builder.setPositiveButton("取消", new DismissDialogListener(this));
 			builder.create().show();
 		}
@@ -234,7 +234,7 @@ public class MonthOrderPayActivity extends BaseActivity implements
 		signParams.add(new BasicNameValuePair("partnerid", req.partnerId));
 		signParams.add(new BasicNameValuePair("prepayid", req.prepayId));
 		signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
-		req.sign = PaySigner.sign(signParams);
+		req.sign = WxPaySigner.sign(signParams);
 		LogUtil.logError("-----REQ>>" + req.sign);
 		android.util.Log.d("d", "调起支付的package串：" + req.packageValue);
 		api.registerApp("YOUR_WECHAT_APP_ID"); // 向微信注册
@@ -377,9 +377,12 @@ public class MonthOrderPayActivity extends BaseActivity implements
 	}
 
 	boolean pending = false;
+	boolean hasPayPassword = false;
 	private final String defaultCode = "00";
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (yPaySelected == true) {
+		if (requestCode == 11) {
+			// 代金券列表返回：支付方式的选择不变
+		} else if (yPaySelected == true) {
 			yPaySelected = false;
 			handleYPayResult(requestCode, resultCode, data);
 		} else if (unionPaySelected == true) {
@@ -408,6 +411,11 @@ public class MonthOrderPayActivity extends BaseActivity implements
 		}
 	}
 	
+	void onPaySuccess() {
+		setResult(RESULT_OK);
+		finish();
+	}
+
 	public void queryPayStatus() {
 		Bundle form = new Bundle();
 		form.putCharSequence("FunctionID", "60023");

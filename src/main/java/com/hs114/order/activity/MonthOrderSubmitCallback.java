@@ -17,7 +17,7 @@ public class MonthOrderSubmitCallback extends RequestTask {
     protected void onResult(final String s) {
         if (!StringUtils.isBlank(s)) {
             final String trim = s.trim();
-            payActivity.loadServerAccount(activity, trim, "");
+            payActivity.startUnionPay(activity, trim, "");
         }
     }
 }

@@ -20,7 +20,7 @@ class OfflinePayPasswordListener implements PasswordCallback {
         dialog.dismiss();
         final Bundle parameters = new Bundle();
         parameters.putCharSequence("Orderid", activity.orderId);
-        parameters.putCharSequence("", activity.amount);
+        parameters.putCharSequence("", activity.discountId);
         parameters.putCharSequence("", PreferencesHelper.getVarsPrefs().getString("correntUserTel", ""));
         parameters.putString("pass", password);
         activity.executeTask(new PayResultCallback(activity, parameters, true, "http://203.0.113.10:8099/OffLinePay.aspx"));

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hs114.me.activity.VoucherCouponsActivity;
-import com.hs114.order.activity.password.LoadingDialog;
+import com.hs114.order.activity.dialog.LoadingDialog;
 import com.hs114.order.crypto.OrderSigner;
 import com.hs114.order.payment.wechat.WxPaySigner;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -67,6 +67,7 @@ public class PayActivity extends BaseActivity implements OnTouchListener{
 	boolean voucherApplied = false;
 	TextView voucherText = null;
 	boolean paying = false;
+	boolean hasPayPassword = false;
 	double discount = 0.0;
 	
 	private List<VoucherModel> vouchers = new ArrayList<VoucherModel>();
@@ -117,7 +118,7 @@ public class PayActivity extends BaseActivity implements OnTouchListener{
 	            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	            builder.setTitle("提示");
 	            builder.setMessage("完成购买需要安装银联支付控件，是否安装？");
-	            builder.setNegativeButton("确定", new PayInstallListener2(this));
+	            builder.setNegativeButton("确定", new UnionPayInstallListener2(this));
 	            builder.setPositiveButton("取消", new DialogCancelListener(this));
 
 	            builder.create().show();
@@ -160,7 +161,7 @@ public class PayActivity extends BaseActivity implements OnTouchListener{
 	    	
 	    	LogUtil.logError(signedOrderInfo);
 	    	final String orderData = signedOrderInfo;
-	    	new PayAliPayThread2(this, orderData).start();
+	    	new AliPayThread2(this, orderData).start();
 	    }
 	 
 	 public void setPaymentChecked(boolean checked, int targetId) {
@@ -245,6 +246,11 @@ public class PayActivity extends BaseActivity implements OnTouchListener{
 			this.sendWxPayRequest(msgApi, this.prepayId, this.nonceStr, this.timeStamp, null);
 	    }
 	    
+	    void onPaySuccess() {
+	    	setResult(RESULT_OK);
+	    	finish();
+	    }
+	    
 	    public void queryOrderStatus(){
 	    	Bundle params = new Bundle();
     		params.putCharSequence("FunctionID", "60023");
@@ -254,7 +260,9 @@ public class PayActivity extends BaseActivity implements OnTouchListener{
 	    
 	    @Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-			if (yPaySelected) {
+			if (requestCode == 11) {
+				// 代金券列表返回：支付方式的选择不变
+			} else if (yPaySelected) {
 				yPaySelected = false; 
 				onYPayResult(requestCode, resultCode, data);
 			} else if (offlineSelected) {

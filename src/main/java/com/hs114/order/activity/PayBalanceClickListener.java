@@ -19,31 +19,31 @@ class PayBalanceClickListener implements View.OnClickListener {
 			DisplayUtils.showToast("您还没有设置支付密码");
 			return;
 		}
-		if (payActivity.couponChecked) {
-			payActivity.couponCheckImage.setImageResource(R.drawable.uncheckicon);
-			payActivity.couponChecked = false;
+		if (payActivity.voucherUsed) {
+			payActivity.tipIcon.setImageResource(R.drawable.uncheckicon);
+			payActivity.voucherUsed = false;
 		}
-		if (payActivity.unionChecked || payActivity.wechatChecked || payActivity.alipayChecked || payActivity.cardChecked) {
-			payActivity.unionChecked = payActivity.wechatChecked = payActivity.alipayChecked = payActivity.cardChecked = false;
-			payActivity.setCheckState(payActivity.cardChecked, R.id.pay_sp_check);
-			payActivity.setCheckState(payActivity.wechatChecked, R.id.pay_wechat_check);
-			payActivity.setCheckState(payActivity.alipayChecked, R.id.pay_alipay_check);
-			payActivity.setCheckState(payActivity.unionChecked, R.id.pay_union_check);
+		if (payActivity.offlineSelected || payActivity.wxPaySelected || payActivity.testPaySelected || payActivity.yPaySelected) {
+			payActivity.offlineSelected = payActivity.wxPaySelected = payActivity.testPaySelected = payActivity.yPaySelected = false;
+			payActivity.setPaymentChecked(payActivity.yPaySelected, R.id.yzf_check_box);
+			payActivity.setPaymentChecked(payActivity.wxPaySelected, R.id.wx_check_box);
+			payActivity.setPaymentChecked(payActivity.testPaySelected, R.id.test_check_box);
+			payActivity.setPaymentChecked(payActivity.offlineSelected, R.id.offline_check_box);
 		}
-		if (payActivity.unionChecked || payActivity.wechatChecked || payActivity.alipayChecked || payActivity.cardChecked) {
+		if (payActivity.offlineSelected || payActivity.wxPaySelected || payActivity.testPaySelected || payActivity.yPaySelected) {
 			return;
 		}
-		if (payActivity.balanceChecked) {
-			payActivity.balanceChecked = false;
-			payActivity.balanceCheckImage.setImageResource(R.drawable.uncheckicon);
-		} else if (!payActivity.balanceChecked) {
-			if(payActivity.balance < payActivity.orderModel.getPrice())
+		if (payActivity.pwdPaySelected) {
+			payActivity.pwdPaySelected = false;
+			payActivity.pwdCheckIcon.setImageResource(R.drawable.uncheckicon);
+		} else if (!payActivity.pwdPaySelected) {
+			if(payActivity.discount < payActivity.order.getPrice())
 			{
 				DisplayUtils.showToast("");
 				return;
 			}
-			payActivity.balanceCheckImage.setImageResource(R.drawable.checkicon);
-			payActivity.balanceChecked = true;
+			payActivity.pwdCheckIcon.setImageResource(R.drawable.checkicon);
+			payActivity.pwdPaySelected = true;
 		}
 	}
 }

@@ -12,7 +12,7 @@ class PayConfirmListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.submitPay();
+    activity.queryPayStatus();
   }
 
 }

@@ -15,25 +15,25 @@ class PayCouponClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (payActivity.offlinePay) {
+		if (payActivity.voucherApplied) {
 			DisplayUtils.showToast("线下支付不能使用代金卷");
 			return;
 		}
-		if (payActivity.unionChecked || payActivity.wechatChecked || payActivity.alipayChecked || payActivity.cardChecked || payActivity.balanceChecked) {
-			payActivity.unionChecked = payActivity.wechatChecked = payActivity.alipayChecked = payActivity.cardChecked = false;
-			payActivity.setCheckState(payActivity.cardChecked, R.id.pay_sp_check);
-			payActivity.setCheckState(payActivity.wechatChecked, R.id.pay_wechat_check);
-			payActivity.setCheckState(payActivity.alipayChecked, R.id.pay_alipay_check);
-			payActivity.setCheckState(payActivity.unionChecked, R.id.pay_union_check);
-			payActivity.balanceChecked = false;
-			payActivity.balanceCheckImage.setImageResource(R.drawable.uncheckicon);
+		if (payActivity.offlineSelected || payActivity.wxPaySelected || payActivity.testPaySelected || payActivity.yPaySelected || payActivity.pwdPaySelected) {
+			payActivity.offlineSelected = payActivity.wxPaySelected = payActivity.testPaySelected = payActivity.yPaySelected = false;
+			payActivity.setPaymentChecked(payActivity.yPaySelected, R.id.yzf_check_box);
+			payActivity.setPaymentChecked(payActivity.wxPaySelected, R.id.wx_check_box);
+			payActivity.setPaymentChecked(payActivity.testPaySelected, R.id.test_check_box);
+			payActivity.setPaymentChecked(payActivity.offlineSelected, R.id.offline_check_box);
+			payActivity.pwdPaySelected = false;
+			payActivity.pwdCheckIcon.setImageResource(R.drawable.uncheckicon);
 		}
-		if (!payActivity.couponChecked) {
-			payActivity.couponCheckImage.setImageResource(R.drawable.checkicon);
-			payActivity.couponChecked = true;
-		} else if (payActivity.couponChecked) {
-			payActivity.couponCheckImage.setImageResource(R.drawable.uncheckicon);
-			payActivity.couponChecked = false;
+		if (!payActivity.voucherUsed) {
+			payActivity.tipIcon.setImageResource(R.drawable.checkicon);
+			payActivity.voucherUsed = true;
+		} else if (payActivity.voucherUsed) {
+			payActivity.tipIcon.setImageResource(R.drawable.uncheckicon);
+			payActivity.voucherUsed = false;
 		}
 	}
 }

@@ -10,7 +10,7 @@ class PayDelayedTask implements Runnable {
 
   @Override
   public void run() {
-    activity.queryOrderStatus();
+    activity.payByWechat();
   }
 
 }

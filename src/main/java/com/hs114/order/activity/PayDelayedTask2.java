@@ -9,6 +9,6 @@ class PayDelayedTask2 implements Runnable {
 
     @Override
     public void run() {
-        activity.delayedPay();
+        activity.payByWeChat();
     }
 }

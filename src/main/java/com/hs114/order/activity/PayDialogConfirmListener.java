@@ -11,6 +11,6 @@ class PayDialogConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		payActivity.startPayment();
+		payActivity.queryOrderStatus();
 	}
 }

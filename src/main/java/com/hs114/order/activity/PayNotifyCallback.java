@@ -18,7 +18,7 @@ public class PayNotifyCallback extends RequestTask {
 	@Override
 	protected void onResult(String response) {
 		if (!StringUtils.isBlank(response)) {
-			payActivity.launchNotifyPay(activity, response.trim(), "");
+			payActivity.startUnionPay(activity, response.trim(), "");
 		}
 	}
 }

@@ -18,9 +18,9 @@ public class PayOrderCallback extends RequestTask {
 	protected void onResult(String response) {
 		if (!StringUtils.isBlank(response)) {
 			String[] values = response.split(",");
-			payActivity.orderNo = values[0];
-			payActivity.payToken = values[1];
-			payActivity.expireTime = Long.valueOf(values[2]);
+			payActivity.prepayId = values[0];
+			payActivity.nonceStr = values[1];
+			payActivity.timeStamp = Long.valueOf(values[2]);
 			new Thread(payActivity.pollTask).start();
 		}
 	}

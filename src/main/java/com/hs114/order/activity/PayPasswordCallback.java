@@ -23,8 +23,8 @@ class PayPasswordCallback implements PasswordCallback {
   	
   	Bundle args = new Bundle();
   	args.putCharSequence("Orderid", activity.orderId);
-  	args.putCharSequence("Type", activity.type);
-  	args.putCharSequence("vid", activity.vid);
+  	args.putCharSequence("Type", activity.productType);
+  	args.putCharSequence("vid", activity.discountId);
   	
   	String str = PreferencesHelper.getVarsPrefs().getString("correntUserTel", "");
   	

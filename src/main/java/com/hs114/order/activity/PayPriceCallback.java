@@ -18,8 +18,8 @@ public class PayPriceCallback extends RequestTask {
 	protected void onResult(String response) {
 		if (!StringUtils.isBlank(response)) {
 			String[] values = response.split(",");
-			payActivity.balanceText.setText("" + values[0] + "");
-			payActivity.balance = Double.valueOf(values[0]);
+			payActivity.voucherText.setText("" + values[0] + "");
+			payActivity.discount = Double.valueOf(values[0]);
 			// 是否设置支付密码
 			if ("true".equals(values[1])) {
 				payActivity.hasPayPassword = true;

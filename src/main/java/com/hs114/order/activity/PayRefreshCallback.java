@@ -18,7 +18,7 @@ public class PayRefreshCallback extends RequestTask {
 	@Override
 	protected void onResult(String response) {
 		if (!StringUtils.isBlank(response)) {
-			payActivity.refreshPayInfo(response);
+			payActivity.sendPayRequest(response);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class PayResultForwardCallback extends RequestTask {
   @Override
   protected void onResult(final String result) {
     if (!StringUtils.isBlank(result)) {
-      activity.handlePayResult(result);
+      activity.sendPayRequest(result);
     }
   }
 }

@@ -14,10 +14,10 @@ class PayToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.expanded) {
-            activity.showDetails();
+        if (activity.voucherUsed) {
+            activity.showOfflinePayDialog();
         } else {
-            activity.hideDetails();
+            activity.submitPayment();
         }
     }
 }

@@ -12,10 +12,10 @@ class PaymentMethodToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (activity.methodChecked) {
-      activity.hidePayMethods();
+    if (activity.offlinePaid) {
+      activity.showOfflinePayDialog();
     } else {
-      activity.showPayMethods();
+      activity.submitPayment();
     }
   }
 

@@ -20,12 +20,12 @@ class YongjinAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return (activity.yongjinList != null) ? activity.yongjinList.size() : 0;
+		return (activity.records != null) ? activity.records.size() : 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return activity.yongjinList.get(position);
+		return activity.records.get(position);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ class YongjinAdapter extends BaseAdapter {
 		Button pay  =(Button) convertView.findViewById(R.id.btn_pay);
 		TextView paytype  =(TextView) convertView.findViewById(R.id.itemPay_type);
 		
-		YongjinModel model = activity.yongjinList.get(position);
+		YongjinModel model = activity.records.get(position);
 		
 		String stime_str = model.getStime();
 		String ctime_str = model.getEtime();

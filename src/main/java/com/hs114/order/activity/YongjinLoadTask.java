@@ -20,9 +20,9 @@ public class YongjinLoadTask extends RequestTask {
 	protected void onResult(String message) {
 		Gson gson = new Gson();
 		message = message.toLowerCase();
-		activity.yongjinList = gson.fromJson(message, new YongjinListTypeToken().getType());
+		activity.records = gson.fromJson(message, new YongjinListTypeToken().getType());
 		
-		if(activity.yongjinList != null && activity.yongjinList.size() != 0){
+		if(activity.records != null && activity.records.size() != 0){
 			activity.adapter.notifyDataSetChanged();
 		}else{
 			DisplayUtils .showToastText("暂时没有工资记录");	
