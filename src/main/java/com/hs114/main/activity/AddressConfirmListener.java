@@ -15,7 +15,7 @@ class AddressConfirmListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View view) {
 		String inputPart = activity.searchInput.getText().toString().trim();
-		String addressPart = activity.hintView.getText().toString().trim();
+		String addressPart = activity.selectedAddress == null ? "" : activity.selectedAddress.trim();
 
 		String  address = inputPart + addressPart;
 		final Intent returnIntent  = new Intent();

@@ -3,6 +3,7 @@ package com.lannevio.hs114_p.activity;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.lannevio.hs114_p.HS114_PApplication;
+import com.lannevio.hs114_p.util.PreferencesHelper;
 
 public class LocationListener implements BDLocationListener {
     final MainActivity activity;
@@ -17,6 +18,7 @@ public class LocationListener implements BDLocationListener {
     		    HS114_PApplication app = (HS114_PApplication) activity.getApplication();
     		    HS114_PApplication.balance = loc.getLatitude();
     		    HS114_PApplication.totalPrice = loc.getLongitude();
+    		    PreferencesHelper.getVarsPrefs().edit().putString("currentLat", "" + loc.getLatitude()).putString("currentLng", "" + loc.getLongitude()).commit();
     		    HS114_PApplication.userTel = loc.getAddrStr();
     		    //The name of the city
     		    HS114_PApplication.userName = loc.getCity();
