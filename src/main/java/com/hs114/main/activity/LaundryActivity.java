@@ -78,6 +78,7 @@ public class LaundryActivity extends BaseActivity implements View.OnClickListene
 	}
 	/**已选则商品时执行加载商品列表 加载对应的商品规格数据到LaundryItemFragment当中*/
 	public void onLaundrySelected(int position){
+		selectedPosition = position;
 		// A new adapter is built because the first one holds the old null list reference.
 		laundryAdapter = new LaundryAdapter(getContext(), laundryModels);
 		laundryAdapter.notifyDataSetChanged();

@@ -41,8 +41,8 @@ public class LaundryAddressActivity extends BaseActivity implements OnClickListe
 		etArea.setOnTouchListener(this);
 		etVillage.setOnTouchListener(this);
 		btnOk.setOnClickListener(this);
-		etArea.setOnKeyListener(null);
-		etVillage.setOnKeyListener(null);
+		etArea.setKeyListener(null);
+		etVillage.setKeyListener(null);
 	}
 
 	private void openAddressPicker(int type, String area) {

@@ -39,6 +39,8 @@ class LaundryCountSubmitListener implements
 	@Override
 	public void onClick(View v) {
 		if (owner.laundryModels != null && owner.laundryModels.size() > 0) {
+			owner.count = 0;
+			owner.textBuffer.setLength(0);
 			int position = 0;
 			for (LaundryModel l : owner.laundryModels) {
 				String unit = unitFor(position++);
