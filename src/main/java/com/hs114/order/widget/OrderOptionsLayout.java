@@ -97,10 +97,11 @@ public class OrderOptionsLayout extends FrameLayout {
 		// This list must name every option button in the layout, or an extra one stays visible
 		// after setButtonListener.
 		int[] ids = { R.id.order_options_completeService, R.id.order_options_apply,
-				R.id.order_options_doPay, R.id.order_options_cancel,
-				R.id.order_options_comment, R.id.order_options_choice,
-				R.id.order_options_delete, R.id.order_options_againOrder,
-				R.id.order_options_decidePrice };
+				R.id.order_common_payment_btn, R.id.order_options_cancel,
+				R.id.order_common_comment_btn, R.id.order_common_dot_btn,
+				R.id.month_order_interview_btn, R.id.order_options_againOrder,
+				R.id.month_order_common_comment_btn, R.id.small_common_payment_btn,
+				R.id.order_options_ongoing };
 		for (int i = 0; i < ids.length; i++) {
 			disableButton(ids[i]);
 		}
