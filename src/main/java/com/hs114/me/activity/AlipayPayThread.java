@@ -25,14 +25,14 @@ class AlipayPayThread extends Thread
 	public void run()
 	{
 		// 构造AliPay 对象
-		AliPay alipay = new AliPay(this.activity, this.activity.handler);
+		AliPay alipay = new AliPay(this.activity, this.activity.resultHandler);
 
 		// 调用支付接口，获取支付结果
 		String result = alipay.pay(this.orderInfo);
 
 		Message msg = Message.obtain();
 		msg.obj = result;
-		this.activity.handler.sendMessage(msg);
+		this.activity.resultHandler.sendMessage(msg);
 		LogUtil.logError(result);
 	}
 }

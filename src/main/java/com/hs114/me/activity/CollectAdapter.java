@@ -66,7 +66,7 @@ public class CollectAdapter extends BaseAdapter {
         final ServiceModel serviceModel = (ServiceModel) activity.collectList.get(position);
         if (!StringUtils.isBlank(serviceModel.getExpansion1())) {
             ImageLoaderUtils.displayImage(viewHolder.avatarView,
-                    "http://203.0.113.10:8099/" + serviceModel.getExpansion2());
+                    "http://203.0.113.10:8099/" + serviceModel.getExpansion1());
         }
         viewHolder.nameView.setText(serviceModel.getName().trim());
         viewHolder.ratingBar.setRating(Float.valueOf(serviceModel.getStarlevel()));

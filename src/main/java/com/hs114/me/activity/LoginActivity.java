@@ -24,7 +24,7 @@ public class LoginActivity extends BaseActivity {
 	private EditText codeInput = null;
 	Button getCodeButton = null;
 	
-	boolean codeSent = false;
+	boolean countingDown = false;
 
 	String verifyCode = null;
 
@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity {
 	@SuppressLint("HandlerLeak")
 	Handler countdownHandler = new LoginHandler(this);
 	
-	int countdown;
+	int countdownSeconds;
 
 	public boolean isPhoneValid() {
 		String tel = phoneInput.getText().toString();
@@ -53,7 +53,7 @@ public class LoginActivity extends BaseActivity {
 			Bundle params = new Bundle();
 			params.putCharSequence("FunctionID", "60002");
 			params.putCharSequence("LoginPhone", phoneInput.getText().toString().trim());
-			executeTask(new LoginRequest(this, params,"http://203.0.113.10:8099/Users.aspx"));
+			executeTask(new LoginResponseHandler(this, params,"http://203.0.113.10:8099/Users.aspx"));
 		}
 	}
 

@@ -30,7 +30,7 @@ public class LoginCodeCallback extends RequestTask
         else if(jsonResult.equals("1"))
         {
             DisplayUtils.showToast("验证码发送成功");
-            activity.counting = true;
+            activity.countingDown = true;
 
             Thread t = new Thread(activity.countdownTask);
             t.start();

@@ -49,7 +49,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 			Bundle params2 = new Bundle();
 			params2.putString("FunctionID", "30001");
 			params2.putString("Tel", tel);
-			executeTask(new MyAccountTradesCallback(this,params2,true,"http://203.0.113.10:8099/UserLog.aspx"));
+			executeTask(new MyAccountRecordsCallback(this,params2,true,"http://203.0.113.10:8099/UserLog.aspx"));
 		}
 		
 	}
@@ -74,7 +74,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 			Bundle params2 = new Bundle();
 			params2.putString("FunctionID", "30002");
 			params2.putString("Tel", tel);
-			executeTask(new MyAccountRecordsCallback(this,params2,true,"http://203.0.113.10:8099/UserLog.aspx"));
+			executeTask(new MyAccountTradesCallback(this,params2,true,"http://203.0.113.10:8099/UserLog.aspx"));
 		}
 	}
 

@@ -24,7 +24,7 @@ public class PriceListAdapter extends BaseAdapter
     @Override
     public int getCount()
     {
-        return this.activity.icons.length;
+        return this.activity.iconResIds.length;
     }
 
     @Override
@@ -58,9 +58,9 @@ public class PriceListAdapter extends BaseAdapter
         {
             cache = (PriceListViewHolder) convertView.getTag();
         }
-        cache.name.setText(this.activity.names[position]);
-        cache.icon.setImageResource(this.activity.icons[position]);
-        cache.detail.setText(this.activity.details[position]);
+        cache.name.setText(this.activity.itemTexts[position]);
+        cache.icon.setImageResource(this.activity.iconResIds[position]);
+        cache.detail.setText(this.activity.priceItems[position]);
         return convertView;
     }
 }

@@ -33,10 +33,10 @@ public class RegActivity extends BaseActivity implements TextWatcher,
 	private String verCode = null;
 	private EditText inviteCodeEdit = null;
 
-	boolean codeSending = false;
-	int countdown;
+	boolean counting = false;
+	int countdownSeconds;
 	
-	Runnable countdownRunnable = new CountdownRunnable(this);
+	Runnable countdownTask = new CountdownRunnable(this);
 
 	@SuppressLint("HandlerLeak")
 	Handler countdownHandler = new CountdownHandler(this);
@@ -78,6 +78,10 @@ public class RegActivity extends BaseActivity implements TextWatcher,
 	@Override
 	public void beforeTextChanged(CharSequence s, int start, int count,
 			int after) { }
+
+	void onRegSuccess() {
+		saveCurrentTel();
+	}
 
 	public void saveCurrentTel() {
 		SharedPreferences sharedPreferences = PreferencesHelper
@@ -125,7 +129,7 @@ public class RegActivity extends BaseActivity implements TextWatcher,
 		switch (v.getId()) {
 			case R.id.regVerCodeButton: {
 				//判断是否正在发送验证码，如果不是，就发起新的发送验证码请求
-				if (!codeSending) {
+				if (!counting) {
 					sendVerificationCode();
 				} else {
 					DisplayUtils.showToast("请耐心等待");

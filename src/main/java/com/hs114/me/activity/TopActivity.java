@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.hs114.order.crypto.OrderSigner;
-import com.hs114.order.pay.wxpay.SignUtil;
+import com.hs114.order.payment.wechat.WxPaySigner;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -204,7 +204,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
 		signParams.add(new BasicNameValuePair("prepayid", req.prepayId));
 		signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
 
-		req.sign = SignUtil.genSign(signParams);
+		req.sign = WxPaySigner.sign(signParams);
 
 		LogUtil.logError("-----REQ>>" + req.sign);
 		Log.d("d", "调起支付的package串：" + req.packageValue);
@@ -269,7 +269,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
 	public void updatePaymentIcons(int index) {
 		ImageView[] views = { unionPayIcon, alipayIcon, yeePayIcon,
 				weChatPayIcon };
-		int[] resIds = { R.drawable.payselected, R.drawable.payunselected };
+		int[] resIds = { R.drawable.payunselected, R.drawable.payselected };
 		for (int i = 0; i < views.length; i++) {
 			if (i != index) {
 				views[i].setImageResource(resIds[0]);
@@ -288,7 +288,7 @@ public class TopActivity extends BaseActivity implements View.OnClickListener {
 		String orderInfo1 = OrderSigner.signWithDefaultKey(orderInfo);
 		LogUtil.logError(orderInfo1);
 
-		new AlipayThread(this, orderInfo1).start();
+		new AlipayPayThread(this, orderInfo1).start();
 	}
 
 	@Override

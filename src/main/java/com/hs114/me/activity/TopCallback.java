@@ -24,7 +24,7 @@ public class TopCallback extends RequestTask
     {
         if (StringUtils.isBlank(jsonResult) == false)
         {
-            this.activity.applyPrice(jsonResult);
+            this.activity.startAlipayPay(jsonResult);
         }
     }
 }

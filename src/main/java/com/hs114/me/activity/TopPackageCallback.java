@@ -22,6 +22,6 @@ public class TopPackageCallback extends RequestTask
     @Override
     protected void onResult(String jsonResult)
     {
-    	this.activity.priceView.setText(jsonResult);
+    	this.activity.balanceText.setText(jsonResult);
     }
 }

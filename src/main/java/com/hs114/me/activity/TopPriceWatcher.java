@@ -29,7 +29,7 @@ class TopPriceWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        String priceString = this.activity.priceInput.getText().toString();
+        String priceString = this.activity.amountEdit.getText().toString();
         if (priceString != null && !"".equals(priceString))
         {
             Bundle requestData = new Bundle();

@@ -12,6 +12,6 @@ class TopRefreshRunnable implements Runnable
     @Override
     public void run()
     {
-        this.activity.refreshPrices();
+        this.activity.payWithWeChat();
     }
 }

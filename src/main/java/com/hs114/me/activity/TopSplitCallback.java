@@ -26,11 +26,11 @@ public class TopSplitCallback extends RequestTask
         {
             String[] splits = jsonResult.split(",");
 
-            this.activity.sessionId = splits[0];
-            this.activity.payCode = splits[1];
-            this.activity.expireTime = Long.valueOf(splits[2]);
+            this.activity.prepayId = splits[0];
+            this.activity.nonceStr = splits[1];
+            this.activity.timeStamp = Long.valueOf(splits[2]);
 
-            Thread thread = new Thread(this.activity.refreshTask);
+            Thread thread = new Thread(this.activity.pollRunnable);
             thread.start();
         }
     }

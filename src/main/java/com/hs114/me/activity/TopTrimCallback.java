@@ -25,7 +25,7 @@ public class TopTrimCallback extends RequestTask
         if (StringUtils.isBlank(jsonResult) == false)
         {
             jsonResult = jsonResult.trim();
-            this.activity.startPay(this.context, jsonResult, "");
+            this.activity.startUnionPay(this.activity, jsonResult, "");
         }
     }
 }

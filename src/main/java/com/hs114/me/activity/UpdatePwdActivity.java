@@ -14,7 +14,7 @@ import com.lannevio.hs114_p.widget.ActionBar;
  */
 public class UpdatePwdActivity extends BaseActivity {
 
-	EditText oldPwdEdit = null, newPwdEdit = null, confirmPwdEdit = null;
+	EditText oldPwdInput = null, newPwdInput = null, confirmPwdInput = null;
 	private	Button submitButton = null;
 
 	@Override
@@ -30,9 +30,9 @@ public class UpdatePwdActivity extends BaseActivity {
 		actionBar.setRightIconAction(R.drawable.top_setting, 
 				new UpdatePwdDialogListener(this));
 
-		oldPwdEdit = (EditText) findViewById(R.id.updateOldPwdEdit);
-		newPwdEdit = (EditText) findViewById(R.id.updateNewPwdEdit);
-		confirmPwdEdit = (EditText) findViewById(R.id.updateConfirmPwdEdit);
+		oldPwdInput = (EditText) findViewById(R.id.updateOldPwdEdit);
+		newPwdInput = (EditText) findViewById(R.id.updateNewPwdEdit);
+		confirmPwdInput = (EditText) findViewById(R.id.updateConfirmPwdEdit);
 		submitButton = (Button) findViewById(R.id.updatePwdSubmitButton);
 
 		submitButton.setOnClickListener(new UpdatePwdSubmitListener(this));

@@ -22,30 +22,30 @@ import com.lannevio.hs114_p.widget.ActionBar;
  */
 public class UpdateTelActivity extends BaseActivity implements View.OnClickListener{
 
-	EditText telEdit = null;
+	EditText telInput = null;
 	private EditText verCodeEdit = null;
 	private Button submitButton = null;
-	Button getCodeButton = null;
+	Button sendCodeButton = null;
 
-	boolean codeSending = false;
+	boolean counting = false;
 	private String verCode = null;
 	int countdown;
 
-	Runnable countdownRunnable = new UpdateTelCountdownTask(this);
+	Runnable countdownTask = new UpdateTelCountdownTask(this);
 
 	@SuppressLint("HandlerLeak")
-	Handler countdownHandler = new UpdateTelCountdownHandler(this);
+	Handler handler = new UpdateTelCountdownHandler(this);
 
 	/**
 	 * 发送验证码到手机上
 	 */
 	protected void sendVerificationCode() {
-		if (StringUtils.isValidPhone(telEdit.getText().toString().trim())) {
+		if (StringUtils.isValidPhone(telInput.getText().toString().trim())) {
 			verCode = RandomDigits.randomDigits(6);
 			Log.v("mVerCode", verCode);
 
 			Bundle bundle = new Bundle();
-			bundle.putCharSequence("tel", telEdit.getText().toString().trim());
+			bundle.putCharSequence("tel", telInput.getText().toString().trim());
 			bundle.putCharSequence("code", verCode);
 
 			executeTask(new SendCodeCallback(this, bundle, true,
@@ -63,7 +63,7 @@ public class UpdateTelActivity extends BaseActivity implements View.OnClickListe
 		data.putString("FunctionID", "60012");
 		data.putString("Tel", PreferencesHelper
 				.getVarsPrefs().getString("correntUserTel", ""));
-		data.putString("NewTel", telEdit.getText().toString().trim());
+		data.putString("NewTel", telInput.getText().toString().trim());
 
 		executeTask(new BindTelCallback(this, data, true,
 				"http://203.0.113.10:8099/Users.aspx"));
@@ -73,7 +73,7 @@ public class UpdateTelActivity extends BaseActivity implements View.OnClickListe
 	public void onClick(View v) {
 		switch(v.getId()) {
 			case R.id.updateVerCodeButton : {
-				if (!codeSending) {
+				if (!counting) {
 					sendVerificationCode();
 				} else {
 					DisplayUtils.showToast("请耐心等待");
@@ -105,12 +105,12 @@ public class UpdateTelActivity extends BaseActivity implements View.OnClickListe
 		actionBar.setRightIconAction(R.drawable.top_setting, 
 				new UpdateTelDialogListener(this));
 
-		telEdit = (EditText) findViewById(R.id.updateTelEdit);
+		telInput = (EditText) findViewById(R.id.updateTelEdit);
 		verCodeEdit = (EditText) findViewById(R.id.updateVerCodeEdit);
 		submitButton = (Button) findViewById(R.id.updatesubmitButton);
-		getCodeButton = (Button) findViewById(R.id.updateVerCodeButton);
+		sendCodeButton = (Button) findViewById(R.id.updateVerCodeButton);
 
 		submitButton.setOnClickListener(this);
-		getCodeButton.setOnClickListener(this);
+		sendCodeButton.setOnClickListener(this);
 	}
 }

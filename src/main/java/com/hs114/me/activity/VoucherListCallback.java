@@ -32,10 +32,10 @@ public class VoucherListCallback extends RequestTask {
         try {
             vouchers = (List<VoucherModel>) new Gson().fromJson(rawResult,
                     new VoucherListTypeToken(this).getType());
-            if (activity.selectMode) {
+            if (activity.fromOrder) {
                 List<VoucherModel> vs = new ArrayList<VoucherModel>();
                 for (int i = 0; i < vouchers.size(); i++) {
-                    if (Double.valueOf(vouchers.get(i).getLowpice()) <= Double.valueOf(activity.orderPrice)) {
+                    if (Double.valueOf(vouchers.get(i).getLowpice()) <= Double.valueOf(activity.price)) {
                         vs.add(vouchers.get(i));
                     }
                 }
@@ -44,7 +44,7 @@ public class VoucherListCallback extends RequestTask {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            if (vouchers != null && vouchers.size() > 0) {
+            if (vouchers != null) {
                 if (vouchers.size() > 0) {
                     for (int i = 0; i < vouchers.size(); i++) {
                         VoucherModel voucherModel = vouchers.get(i);
@@ -63,12 +63,12 @@ public class VoucherListCallback extends RequestTask {
                         String type = "code0".equals(code.trim()) ? "通用" : ResourceStringResolver
                                 .getStringResourceByName(code, activity.getResources());
                         voucherView.setDes(type + "代金券");
-                        if (activity.selectMode) {
+                        if (activity.fromOrder) {
                             voucherView.setOnVoucherSelectListener(new VoucherSelectListener(this), voucherModel);
                             voucherView.enableSelection();
                         }
                         voucherView.setLayoutParams(layoutParams);
-                        ((ViewGroup) activity.container).addView(voucherView);
+                        ((ViewGroup) activity.placeholderView).addView(voucherView);
                     }
                 } else {
                     DisplayUtils.showToast("您没有代金卷");

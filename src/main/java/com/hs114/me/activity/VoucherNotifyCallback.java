@@ -34,7 +34,7 @@ public class VoucherNotifyCallback extends RequestTask
         {
             try
             {
-                NotificationManager notificationManager = (NotificationManager) this.context
+                NotificationManager notificationManager = (NotificationManager) this.activity
                         .getSystemService(Context.NOTIFICATION_SERVICE);
 
                 Notification notification = new Notification();
@@ -43,19 +43,19 @@ public class VoucherNotifyCallback extends RequestTask
                 notification.icon = 2130837729;
                 // 设置statusbar显示的文字信息
                 notification.tickerText = "您获得了爱生活服务大礼包";
-                notification.sound = Uri.parse("android.resource://" + this.context.getPackageName()+ "");
+                notification.sound = Uri.parse("android.resource://" + this.activity.getPackageName()+ "");
                 // 点击后自动消除
                 notification.flags = Notification.FLAG_AUTO_CANCEL;
 
-                Intent intent = new Intent(this.context, VoucherCouponsActivity.class);
+                Intent intent = new Intent(this.activity, VoucherCouponsActivity.class);
                 // 设置Intent的实例化方式
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 // 在Intent中设置PendingIntent
-                PendingIntent pendingIntent = PendingIntent.getActivity(this.context, new Random().nextInt(10000),
+                PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, new Random().nextInt(10000),
                         intent, 0);
 
                 // 给Notification设置事件属性，标题、内容
-                notification.setLatestEventInfo(this.context, "为了让您的生活可以更省心", "" + jsonResult + "元的爱生活服务大礼包"
+                notification.setLatestEventInfo(this.activity, "为了让您的生活可以更省心", "" + jsonResult + "元的爱生活服务大礼包"
                         + ",请注意查收！", pendingIntent);
                 // 送出notification
                 notificationManager.notify(new Random().nextInt(10000), notification);

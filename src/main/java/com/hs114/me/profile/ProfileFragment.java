@@ -178,7 +178,7 @@ public class ProfileFragment extends BaseFragment implements View.OnClickListene
 			case 4:
 				DisplayUtils.showToast("登陆成功");
 				String str = (String) data.getCharSequenceExtra("headurl");
-				ImageLoaderUtils.displayImage(avatarView, "http://203.0.113.10:8099/" + str);
+				ImageLoaderUtils.displayImage(avatarView, str);
 				actionBar.hideRightActions();
 				break;
 			case 110:

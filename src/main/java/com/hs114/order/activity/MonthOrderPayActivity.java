@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hs114.me.activity.VoucherCouponsActivity;
-import com.hs114.order.payment.wechat.PaySigner;
+import com.hs114.order.payment.wechat.WxPaySigner;
 import com.hs114.order.activity.password.LoadingDialog;
 import com.hs114.order.crypto.OrderSigner;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -234,7 +234,7 @@ public class MonthOrderPayActivity extends BaseActivity implements
 		signParams.add(new BasicNameValuePair("partnerid", req.partnerId));
 		signParams.add(new BasicNameValuePair("prepayid", req.prepayId));
 		signParams.add(new BasicNameValuePair("timestamp", req.timeStamp));
-		req.sign = PaySigner.sign(signParams);
+		req.sign = WxPaySigner.sign(signParams);
 		LogUtil.logError("-----REQ>>" + req.sign);
 		android.util.Log.d("d", "调起支付的package串：" + req.packageValue);
 		api.registerApp("YOUR_WECHAT_APP_ID"); // 向微信注册

@@ -18,7 +18,7 @@ class PayThirdPartyRunnable implements Runnable {
 
 	public void run() {
 		
-		String responseText = PayRequester.sendRequest(paymentParams);
+		String responseText = PayRequester.request(paymentParams);
 		
 		if (responseText != null && "00".equals(responseText.split("&")[0])) {
 			Message msg = new Message();

@@ -13,7 +13,7 @@ public class BaseFragment extends Fragment {
 
 	public BaseActivity activity;
 	public BaseActivity context;
-	protected ActionBar actionBar;
+	public ActionBar actionBar;
 	protected Callback orderListener;
 
 	@Override
