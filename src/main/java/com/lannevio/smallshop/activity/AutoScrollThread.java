@@ -13,6 +13,7 @@ class AutoScrollThread extends Thread {
 	}
 	
 	public void run() {
+		// 每轮都等 3 秒（没有广告时也等），界面销毁时被 interrupt 结束
 		while (true) {
             if (activity.activities != null && activity.activities.size() > 0) {
                 position %= activity.activities.size();
@@ -20,11 +21,11 @@ class AutoScrollThread extends Thread {
                 msg.arg1 = position;
                 activity.loadHandler.sendMessage(msg);
                 position++;
-                try {
-                    Thread.sleep(3000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+            }
+            try {
+                Thread.sleep(3000);
+            } catch (InterruptedException e) {
+                return;
             }
         }
 	}

@@ -24,7 +24,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup view, int position, Object object) {
-		view.removeViewAt(position);
+		view.removeView((View) object);
 	}
 
 	@Override

@@ -13,6 +13,10 @@ class DistanceComparator implements Comparator {
 	
 	public int compareDistance(ComplanyModel o1,
 			ComplanyModel o2) {
+		// 距离不详（负数）排在最后
+		if ((o1.getDistance() < 0) != (o2.getDistance() < 0)) {
+			return o1.getDistance() < 0 ? 1 : -1;
+		}
 		if (o1.getDistance() > o2.getDistance()) {
 			return 1;
 		}

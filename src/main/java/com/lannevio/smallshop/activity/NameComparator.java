@@ -16,8 +16,7 @@ class NameComparator implements Comparator {
 
 	public int compareName(SmallSSFragmentPriceModel p1,
 			SmallSSFragmentPriceModel p2) {
-		// Only a compareTo result of exactly 1 counts as greater, and equal names never return 0.
-		return p1.getName().compareTo(p2.getName()) == 1 ? -1 : 1;
+		return p1.getName().compareTo(p2.getName());
 
 	}
 

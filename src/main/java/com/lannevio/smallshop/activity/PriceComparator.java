@@ -5,7 +5,7 @@ import com.lannevio.hs114_p.model.SmallSSFragmentPriceModel;
 import java.util.Comparator;
 
 /**
- * Orders goods by ascending price; equal prices return -1, never 0.
+ * Orders goods by ascending price.
  */
 class PriceComparator implements Comparator {
 	final SmallShopOrderDisplayActivity activity;
@@ -16,7 +16,7 @@ class PriceComparator implements Comparator {
 
 	public int comparePrice(SmallSSFragmentPriceModel p1,
 			SmallSSFragmentPriceModel p2) {
-		return p1.getIprice() > p2.getIprice() ? 1 : -1;
+		return Double.compare(p1.getIprice(), p2.getIprice());
 
 	}
 

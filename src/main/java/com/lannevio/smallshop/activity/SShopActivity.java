@@ -272,6 +272,7 @@ public class SShopActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		selectedPosition = 0;
+		scrollThread.interrupt();
 		super.onDestroy();
 	}
 

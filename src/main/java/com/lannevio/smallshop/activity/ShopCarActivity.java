@@ -160,7 +160,7 @@ public class ShopCarActivity extends BaseActivity implements View.OnClickListene
 			chosenGoods = (List<SmallSSFragmentPriceModel>) dataIntent
 					.getSerializableExtra("chooseGoods");
 
-			type = dataIntent.getIntExtra("type", -1);
+			type = dataIntent.getIntExtra("type", 1);
 			companyId = dataIntent.getIntExtra("cid", -1);
 			company = (ComplanyModel) dataIntent.getSerializableExtra("cm");
 			// Returning here skips the view setup, as every total depends on the company.

@@ -109,8 +109,8 @@ public class ShopIntroduceActivity extends BaseActivity implements
 		purchaseButton.setOnClickListener(this);
 		cartButton.setOnClickListener(this);
 		nameText.setText(goods.getName());
-		// Type 1 stores Yprice, Iprice, Iprice; type 2 stores Iprice, Iprice, Mprice. For example,
-		// type 2 with Iprice 10 and Mprice 8 stores 10, 10, 8.
+		// Type 1 stores Yprice, Iprice, Iprice; type 2 stores Iprice, Mprice, Mprice (the cart charges
+		// the second). For example, type 2 with Iprice 10 and Mprice 8 stores 10, 8, 8.
 		switch (type) {
 		case 1:
 			// 新品推荐
@@ -124,7 +124,7 @@ public class ShopIntroduceActivity extends BaseActivity implements
 			break;
 		case 2:
 			yPrice = goods.getIprice();
-			iPrice = goods.getIprice();
+			iPrice = goods.getMprice();
 			mPrice = goods.getMprice();
 			// 今日秒杀
 			originalPriceText.setText("爱生活价:" + goods.getIprice() + "元");

@@ -80,7 +80,7 @@ public class SmallShopOrderDisplayActivity extends BaseActivity implements
 		if (data != null) {
 			String success = data.getStringExtra("success");
 			if (resultCode == RESULT_OK && "y".equals(success)) {
-				setResult(RESULT_OK);
+				setResult(RESULT_OK, data);
 				finish();
 			}
 		}

@@ -5,7 +5,7 @@ import com.lannevio.hs114_p.model.SmallSSFragmentPriceModel;
 import java.util.Comparator;
 
 /**
- * Orders goods by descending sold count; equal counts return 1, never 0.
+ * Orders goods by descending sold count.
  */
 class SoldComparator implements Comparator {
 	final SmallShopOrderDisplayActivity activity;
@@ -16,7 +16,7 @@ class SoldComparator implements Comparator {
 
 	public int compareSold(SmallSSFragmentPriceModel p1,
 			SmallSSFragmentPriceModel p2) {
-		return p1.getSold() > p2.getSold() ? -1 : 1;
+		return Integer.compare(p2.getSold(), p1.getSold());
 
 	}
 

@@ -75,8 +75,8 @@ public class CartAdapter extends BaseAdapter {
 			// The three listeners are shared by all rows; each finds its row from the tag, given
 			// as a string of the position.
 			holder.selectButton.setOnClickListener(selectListener);
-			holder.addButton.setOnClickListener(firstListener);
-			holder.removeButton.setOnClickListener(secondListener);
+			holder.addButton.setOnClickListener(secondListener);
+			holder.removeButton.setOnClickListener(firstListener);
 			convertView.setTag(holder);
 		} else {
 			holder = (CartViewHolder) convertView.getTag();

@@ -57,9 +57,9 @@ public class CompanyAdapter extends BaseAdapter {
 		}
 		holder.name.setText(companies.get(position).getCompanyname());
 		holder.businessTime.setText("营业时间:" + companies.get(position).getBusinesstime());
-		// The distance is cut to whole kilometres before the test. A value of -1 or anything over
-		// 20 counts as unknown, so 20.9 shows "20公里" and 21.0 shows as unknown.
-		if ((int) companies.get(position).getDistance() == -1
+		// The distance is cut to whole kilometres before the test. A negative value (no coordinates)
+		// or anything over 20 counts as unknown, so 20.9 shows "20公里" and 21.0 shows as unknown.
+		if (companies.get(position).getDistance() < 0
 				|| (int) companies.get(position).getDistance() > 20)
 			holder.distance.setText("距离不详");
 		else

@@ -17,14 +17,11 @@ class PriceComparator implements Comparator {
 	}
 
 	/**
-	 * Ascending by price. Never returns 0: equal prices give -1.
+	 * Ascending by price.
 	 */
 	public int comparePrice(SmallSSFragmentPriceModel s1,
 			SmallSSFragmentPriceModel s2) {
-		if (s1.getIprice() > s2.getIprice()) {
-			return 1;
-		}
-		return -1;
+		return Double.compare(s1.getIprice(), s2.getIprice());
 	}
 
 	@Override

@@ -17,14 +17,11 @@ class SalesComparator implements Comparator {
 	}
 
 	/**
-	 * Descending by sold count. Never returns 0: equal counts give 1.
+	 * Descending by sold count.
 	 */
 	public int compareSold(SmallSSFragmentPriceModel s1,
 			SmallSSFragmentPriceModel s2) {
-		if (s1.getSold() > s2.getSold()) {
-			return -1;
-		}
-		return 1;
+		return Integer.compare(s2.getSold(), s1.getSold());
 	}
 
 	@Override
