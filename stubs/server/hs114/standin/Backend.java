@@ -81,6 +81,8 @@ public class Backend {
 	final Map<String, Call> calls = new HashMap<String, Call>();
 	final JsonObject data;
 	final File dataDir;
+	/** files the app uploaded (path -> bytes), served by GET like the data folder's */
+	final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 	final Map<String, LinkedList<String>> pushQueue = new HashMap<String, LinkedList<String>>();
 	HttpServer http;
 	ServerSocket pushSocket;
@@ -92,6 +94,7 @@ public class Backend {
 			data = JsonParser.parseReader(in).getAsJsonObject();
 		}
 		CoreCalls.register(this);
+		MeCalls.register(this);
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */
@@ -152,7 +155,7 @@ public class Backend {
 			String path = ex.getRequestURI().getPath();
 			String name = path.substring(path.lastIndexOf('/') + 1);
 			if ("GET".equals(ex.getRequestMethod())) {
-				byte[] body = "Download.aspx".equalsIgnoreCase(name) ? download() : file(path);
+				byte[] body = "Download.aspx".equalsIgnoreCase(name) ? download() : uploads.containsKey(path) ? uploads.get(path) : file(path);
 				reply(ex, body == null ? 404 : 200, body, "Download.aspx".equalsIgnoreCase(name)
 						? "application/vnd.android.package-archive" : "image/png");
 				return;
