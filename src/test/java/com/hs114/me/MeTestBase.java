@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 
@@ -28,9 +29,20 @@ public abstract class MeTestBase extends AppTestBase {
 		main = startMain();
 		view(main, R.id.main_nav_btn_me).performClick();
 		waitUntil("profile info", () -> main.findViewById(R.id.toLoginLayout).hasOnClickListeners()
-				&& (tel == null || main.findViewById(R.id.inviteCode).getVisibility() == android.view.View.VISIBLE
+				&& (tel == null || main.findViewById(R.id.inviteCode).getVisibility() == View.VISIBLE
 						|| backend.user(tel) == null || backend.user(tel).get("invitecode").getAsString().isEmpty()));
 		return main;
+	}
+
+	/** A view of the Me tab itself (other tabs hold action bars with the same ids). */
+	protected View profileView(int id) {
+		return ((View) main.findViewById(R.id.toLoginLayout).getParent()).findViewById(id);
+	}
+
+	/** The screen the Me tab started after a click on one of its views. */
+	protected <T extends Activity> T openFromMe(int clickId, Class<T> type) {
+		profileView(clickId).performClick();
+		return next(main, type);
 	}
 
 	/** The screen `from` started, after a click in it. */

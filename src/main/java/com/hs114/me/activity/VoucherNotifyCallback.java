@@ -52,7 +52,7 @@ public class VoucherNotifyCallback extends RequestTask
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 // 在Intent中设置PendingIntent
                 PendingIntent pendingIntent = PendingIntent.getActivity(this.activity, new Random().nextInt(10000),
-                        intent, 0);
+                        intent, PendingIntent.FLAG_IMMUTABLE);
 
                 // 给Notification设置事件属性，标题、内容
                 notification.setLatestEventInfo(this.activity, "为了让您的生活可以更省心", "" + jsonResult + "元的爱生活服务大礼包"
