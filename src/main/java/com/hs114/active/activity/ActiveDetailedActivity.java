@@ -20,9 +20,8 @@ public class ActiveDetailedActivity extends BaseActivity {
 		// The extra key is "imaurl"; without it the activity finishes.
 		this.imageUrl = (String) this.getIntent().getCharSequenceExtra("imaurl");
 		if(imageUrl == null) {
-			// finish() does not stop onCreate, so the layout below is still set up with a null
-			// imageUrl.
 			this.finish();
+			return;
 		}
 		setContentView(R.layout.activity_active_detailed);
 		

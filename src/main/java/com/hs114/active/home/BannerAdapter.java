@@ -1,10 +1,12 @@
 package com.hs114.active.home;
 
+import android.content.Intent;
 import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.hs114.active.activity.ActiveDetailedActivity;
 import com.lannevio.hs114_p.util.ImageLoaderUtils;
 import com.lannevio.hs114_p.util.StringUtils;
 
@@ -41,6 +43,10 @@ public class BannerAdapter extends PagerAdapter {
 		// The image path from the model is appended to the server base address.
 		ImageLoaderUtils.displayImage(currentImage, 
 				StringUtils.concatNonNull("http://203.0.113.10:8099/", fragment.activeModels.get(position).getImgurl()));
+		// 点击广告图片打开活动详情
+		final String imgurl = fragment.activeModels.get(position).getImgurl();
+		currentImage.setOnClickListener(v -> fragment.startActivity(
+				new Intent(fragment.activity, ActiveDetailedActivity.class).putExtra("imaurl", imgurl)));
 		container.addView(currentImage);
 		// The view itself is the page key, which is why isViewFromObject compares by identity.
 		return currentImage;
