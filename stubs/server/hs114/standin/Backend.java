@@ -81,6 +81,7 @@ public class Backend {
 	final Map<String, Call> calls = new HashMap<String, Call>();
 	final JsonObject data;
 	final File dataDir;
+	final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 	final Map<String, LinkedList<String>> pushQueue = new HashMap<String, LinkedList<String>>();
 	HttpServer http;
 	ServerSocket pushSocket;
@@ -92,6 +93,8 @@ public class Backend {
 			data = JsonParser.parseReader(in).getAsJsonObject();
 		}
 		CoreCalls.register(this);
+		OrderCalls.register(this);
+		MeCalls.register(this);
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */
@@ -190,6 +193,11 @@ public class Backend {
 
 	/** an image the data names (images/a.png), only inside the data folder's images/ */
 	byte[] file(String path) throws IOException {
+		synchronized (this) {
+			if (uploads.containsKey(path.replaceFirst("^/+", ""))) {
+				return uploads.get(path.replaceFirst("^/+", ""));
+			}
+		}
 		File images = new File(dataDir, "images");
 		File f = new File(dataDir, URLDecoder.decode(path, "UTF-8").replaceFirst("^/+", ""));
 		if (!f.getCanonicalPath().startsWith(images.getCanonicalPath() + File.separator) || !f.isFile()) {
@@ -310,6 +318,26 @@ public class Backend {
 	/** queues a push record "type,value" for the user with phone tel */
 	public synchronized void push(String tel, int type, Object value) {
 		pushQueue.computeIfAbsent(tel, k -> new LinkedList<String>()).add(type + "," + value);
+	}
+
+	/** what another client does: a service person grabs the order at this price (the owner gets push 1) */
+	public synchronized void grab(int orderId, int serviceId, double price) {
+		OrderCalls.grab(this, orderId, serviceId, price);
+	}
+
+	/** what the service side does: the order moves to this ordertype (pushes 5 to pay, 6 paid, 4 cancelled) */
+	public synchronized void setOrderState(int orderId, int ordertype) {
+		OrderCalls.setState(this, OrderCalls.order(this, String.valueOf(orderId)), ordertype);
+	}
+
+	/** the order is about to expire: the owner gets push 8 (the rebook dialog) */
+	public synchronized void expire(int orderId) {
+		push(Backend.str(OrderCalls.order(this, String.valueOf(orderId)), "expansion1"), 8, orderId);
+	}
+
+	/** the billing side confirms the user's latest top-up (UserLog.aspx 30003 then answers True) */
+	public synchronized boolean confirmTopUp(String tel) {
+		return MeCalls.confirmTopUp(this, tel);
 	}
 
 	/** the user's pending records joined by "_", as many as fit in 99 bytes; null when none */
