@@ -105,7 +105,7 @@ public class MeAccountTest extends MeTestBase {
 		assertNotNull(backend.user("13800000011"));
 		NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification gift = shadowOf(nm).getAllNotifications().get(0);
-		assertTrue(gift.extras.getString(Notification.EXTRA_TEXT).startsWith("70元的爱生活服务大礼包"));
+		assertTrue(gift.extras.getString(Notification.EXTRA_TEXT).startsWith("100元的爱生活服务大礼包"));
 		assertEquals(VoucherCouponsActivity.class.getName(),
 				shadowOf(gift.contentIntent).getSavedIntent().getComponent().getClassName());
 
@@ -134,7 +134,7 @@ public class MeAccountTest extends MeTestBase {
 		shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent());
 		toast("上传成功");
 		String avatar = backend.user("13800000002").get("avatar").getAsString();
-		assertTrue(avatar, avatar.startsWith("uploads/head_13800000002"));
+		assertTrue(avatar, avatar.startsWith("images/upload/head_13800000002"));
 		assertTrue(((ImageView) profileView(R.id.userAvatar)).getDrawable() != null);
 	}
 

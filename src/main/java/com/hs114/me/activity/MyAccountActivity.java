@@ -47,7 +47,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	private void loadTopRecords(String tel){
 		if(!"".equals(tel)){
 			Bundle params2 = new Bundle();
-			params2.putString("FunctionID", "30001");
+			params2.putString("FunctionID", "30002");
 			params2.putString("Tel", tel);
 			executeTask(new MyAccountRecordsCallback(this,params2,true,"http://203.0.113.10:8099/UserLog.aspx"));
 		}
@@ -72,7 +72,7 @@ public class MyAccountActivity extends BaseActivity implements View.OnClickListe
 	private void loadTrades(String tel) {
 		if(!"".equals(tel)){
 			Bundle params2 = new Bundle();
-			params2.putString("FunctionID", "30002");
+			params2.putString("FunctionID", "30001");
 			params2.putString("Tel", tel);
 			executeTask(new MyAccountTradesCallback(this,params2,true,"http://203.0.113.10:8099/UserLog.aspx"));
 		}
