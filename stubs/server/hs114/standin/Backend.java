@@ -95,6 +95,7 @@ public class Backend {
 		CoreCalls.register(this);
 		OrderCalls.register(this);
 		MeCalls.register(this);
+		MainCalls.register(this);
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */
