@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
 
 /**
  * STAND-IN for the app's backend (http://<host>:8099/<Name>.aspx and the push socket on 1024). Not part of the
- * app: compiled as a test source, started by the tests (Backend.start(0)) or for a run (main, port 8099).
+ * app: compiled as a test source, started by the tests (Backend.start(0): free ports) or for a run
+ * (main [port [pushPort]], default 8099 and 1024, as the app's literals).
  * It keeps its state in memory, seeded from ONE plain data file (stubs/data/backend.json, or the folder named by
  * the system property hs114.data), and computes every answer from that state and the posted form: no canned replies.
  *
@@ -96,6 +97,8 @@ public class Backend {
 		OrderCalls.register(this);
 		MeCalls.register(this);
 		MainCalls.register(this);
+		ShopCalls.register(this);
+		DiningCalls.register(this);
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */
@@ -104,6 +107,11 @@ public class Backend {
 	}
 
 	public static Backend start(int port) {
+		return start(port, 0);
+	}
+
+	/** port 0: a free port; pushPort 0: a free port for the push socket */
+	public static Backend start(int port, int pushPort) {
 		try {
 			Backend b = new Backend(new File(System.getProperty("hs114.data", "stubs/data")));
 			InetAddress local = InetAddress.getByName("127.0.0.1");
@@ -115,7 +123,7 @@ public class Backend {
 				return t;
 			}));
 			b.http.start();
-			b.pushSocket = new ServerSocket(0, 50, local);
+			b.pushSocket = new ServerSocket(pushPort, 50, local);
 			Thread accept = new Thread(b::acceptPush, "standin-push");
 			accept.setDaemon(true);
 			accept.start();
@@ -143,7 +151,8 @@ public class Backend {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
+		Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099,
+				args.length > 1 ? Integer.parseInt(args[1]) : 1024);
 		System.out.println("hs114 stand-in backend on http://127.0.0.1:" + b.port() + "/ (push socket 127.0.0.1:"
 				+ b.pushPort() + "), data " + b.dataDir.getAbsolutePath());
 		Thread.currentThread().join();
