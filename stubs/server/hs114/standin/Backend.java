@@ -49,6 +49,8 @@ import java.util.concurrent.Executors;
  * - Push: b.push(tel, type, value) queues a "type,value" record for that user; the push socket sends them when
  *   the app writes its phone number (PushResultHandler's types: 1 grabbed, 4 cancelled, 5 to pay, 6 paid, 8 expired...).
  * - GET of a file under the data folder's images/ serves it; GET /Download.aspx serves the update file.
+ * - What the other side does (service people, billing), for tests: grab, setOrderState, expire, confirmTopUp;
+ *   section(name) reads or changes the data (e.g. the latest version).
  */
 public class Backend {
 
