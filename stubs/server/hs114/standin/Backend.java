@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
 
 /**
  * STAND-IN for the app's backend (http://<host>:8099/<Name>.aspx and the push socket on 1024). Not part of the
- * app: compiled as a test source, started by the tests (Backend.start(0)) or for a run (main, port 8099).
+ * app: compiled as a test source, started by the tests (Backend.start(0): free ports) or for a run
+ * (main [port [pushPort]], default 8099 and 1024, as the app's literals).
  * It keeps its state in memory, seeded from ONE plain data file (stubs/data/backend.json, or the folder named by
  * the system property hs114.data), and computes every answer from that state and the posted form: no canned replies.
  *
@@ -48,6 +49,8 @@ import java.util.concurrent.Executors;
  * - Push: b.push(tel, type, value) queues a "type,value" record for that user; the push socket sends them when
  *   the app writes its phone number (PushResultHandler's types: 1 grabbed, 4 cancelled, 5 to pay, 6 paid, 8 expired...).
  * - GET of a file under the data folder's images/ serves it; GET /Download.aspx serves the update file.
+ * - What the other side does (service people, billing), for tests: grab, setOrderState, expire, confirmTopUp;
+ *   section(name) reads or changes the data (e.g. the latest version).
  */
 public class Backend {
 
@@ -81,6 +84,7 @@ public class Backend {
 	final Map<String, Call> calls = new HashMap<String, Call>();
 	final JsonObject data;
 	final File dataDir;
+	final Map<String, byte[]> uploads = new HashMap<String, byte[]>();
 	final Map<String, LinkedList<String>> pushQueue = new HashMap<String, LinkedList<String>>();
 	HttpServer http;
 	ServerSocket pushSocket;
@@ -92,7 +96,11 @@ public class Backend {
 			data = JsonParser.parseReader(in).getAsJsonObject();
 		}
 		CoreCalls.register(this);
+		OrderCalls.register(this);
+		MeCalls.register(this);
 		MainCalls.register(this);
+		ShopCalls.register(this);
+		DiningCalls.register(this);
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */
@@ -101,6 +109,11 @@ public class Backend {
 	}
 
 	public static Backend start(int port) {
+		return start(port, 0);
+	}
+
+	/** port 0: a free port; pushPort 0: a free port for the push socket */
+	public static Backend start(int port, int pushPort) {
 		try {
 			Backend b = new Backend(new File(System.getProperty("hs114.data", "stubs/data")));
 			InetAddress local = InetAddress.getByName("127.0.0.1");
@@ -112,7 +125,7 @@ public class Backend {
 				return t;
 			}));
 			b.http.start();
-			b.pushSocket = new ServerSocket(0, 50, local);
+			b.pushSocket = new ServerSocket(pushPort, 50, local);
 			Thread accept = new Thread(b::acceptPush, "standin-push");
 			accept.setDaemon(true);
 			accept.start();
@@ -140,7 +153,8 @@ public class Backend {
 	}
 
 	public static void main(String[] args) throws Exception {
-		Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099);
+		Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8099,
+				args.length > 1 ? Integer.parseInt(args[1]) : 1024);
 		System.out.println("hs114 stand-in backend on http://127.0.0.1:" + b.port() + "/ (push socket 127.0.0.1:"
 				+ b.pushPort() + "), data " + b.dataDir.getAbsolutePath());
 		Thread.currentThread().join();
@@ -191,6 +205,11 @@ public class Backend {
 
 	/** an image the data names (images/a.png), only inside the data folder's images/ */
 	byte[] file(String path) throws IOException {
+		synchronized (this) {
+			if (uploads.containsKey(path.replaceFirst("^/+", ""))) {
+				return uploads.get(path.replaceFirst("^/+", ""));
+			}
+		}
 		File images = new File(dataDir, "images");
 		File f = new File(dataDir, URLDecoder.decode(path, "UTF-8").replaceFirst("^/+", ""));
 		if (!f.getCanonicalPath().startsWith(images.getCanonicalPath() + File.separator) || !f.isFile()) {
@@ -311,6 +330,26 @@ public class Backend {
 	/** queues a push record "type,value" for the user with phone tel */
 	public synchronized void push(String tel, int type, Object value) {
 		pushQueue.computeIfAbsent(tel, k -> new LinkedList<String>()).add(type + "," + value);
+	}
+
+	/** what another client does: a service person grabs the order at this price (the owner gets push 1) */
+	public synchronized void grab(int orderId, int serviceId, double price) {
+		OrderCalls.grab(this, orderId, serviceId, price);
+	}
+
+	/** what the service side does: the order moves to this ordertype (pushes 5 to pay, 6 paid, 4 cancelled) */
+	public synchronized void setOrderState(int orderId, int ordertype) {
+		OrderCalls.setState(this, OrderCalls.order(this, String.valueOf(orderId)), ordertype);
+	}
+
+	/** the order is about to expire: the owner gets push 8 (the rebook dialog) */
+	public synchronized void expire(int orderId) {
+		push(Backend.str(OrderCalls.order(this, String.valueOf(orderId)), "expansion1"), 8, orderId);
+	}
+
+	/** the billing side confirms the user's latest top-up (UserLog.aspx 30003 then answers True) */
+	public synchronized boolean confirmTopUp(String tel) {
+		return MeCalls.confirmTopUp(this, tel);
 	}
 
 	/** the user's pending records joined by "_", as many as fit in 99 bytes; null when none */

@@ -5,167 +5,114 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 /**
- * STAND-IN backend, the Home tab's calls (issues 8 and 9): placing orders from the order forms (one, or a batch),
- * the favourite service people for a service, the laundry categories with their items and the laundry areas and
- * villages. Data: section "main" of backend.json (laundry: LaundryModel fields; laundryAreas: AdressModel fields;
- * maxOpenOrders: how many placed, not yet taken orders one phone may hold). Orders go to core.orders (OrderModel
- * fields plus "tel"); a laundry order also gets its first progress step in core.progress.
+ * STAND-IN backend, the home screen's service calls (main.md §2): placing orders (one, or a batch of
+ * OrderModel JSON), the user's favourite service people for a service, laundry categories and service points.
+ * Orders go to core.orders (OrderCalls.add); data section "main": laundry (LaundryModel plus code), addresses
+ * (AdressModel {city, area, village, serviceid}). Service people (core.servicepeople) list the service codes they
+ * serve under "codes".
  */
 class MainCalls {
 
 	static void register(Backend b) {
-		// 下单：按提交的字段记下订单
+		// 下单（单个）：表单字段即订单
 		b.on("ServerOrder.aspx", "60008", r -> {
+			String tel = r.p("UserPhone");
+			if (!tel.matches("1\\d{10}") || r.p("ServiceTypeId").isEmpty()) {
+				return Backend.mm("001", "", "");
+			}
+			if (banned(b, tel)) {
+				return Backend.mm("002", "", "");
+			}
 			JsonObject o = new JsonObject();
+			o.addProperty("userid", 0);
 			o.addProperty("ordernum", r.p("OrderNum"));
-			o.addProperty("ordertype", r.i("OrderType"));
+			o.addProperty("ordertype", r.i("OrderType") == 0 ? OrderCalls.WAIT : r.i("OrderType"));
 			o.addProperty("sreviceid", r.i("ServiceId"));
 			o.addProperty("sreviceaddress", r.p("SreviceAddress"));
 			o.addProperty("servicetime", r.p("ServiceTime"));
+			o.addProperty("num", 0);
 			o.addProperty("address", r.p("Address"));
 			o.addProperty("orderdec", r.p("OrderDec"));
 			o.addProperty("ordertime", r.p("OrderTime"));
-			o.addProperty("expansion1", r.p("UserPhone"));
+			o.addProperty("price", 0.0);
+			o.addProperty("expansion1", tel);
 			o.addProperty("discountprice", r.p("DiscountPrice"));
 			o.addProperty("special", r.p("Special"));
 			o.addProperty("servicetypeid", r.i("ServiceTypeId"));
-			return place(b, o);
+			OrderCalls.add(b, o);
+			return Backend.mm("000", Backend.str(o, "id"), Backend.str(o, "ordertime"));
 		});
-		// 批量下单：JsonString 是订单（OrderModel）数组，全部有效才记下
+		// 下单（批量）：JsonString 为 OrderModel 数组
 		b.on("ServerOrder.aspx", "60014", r -> {
 			JsonArray list = JsonParser.parseString(r.p("JsonString")).getAsJsonArray();
+			if (list.size() == 0) {
+				return Backend.mm("001", "", "");
+			}
 			for (JsonElement e : list) {
-				JsonObject o = e.getAsJsonObject();
-				if (!valid(o)) {
-					return Backend.mm("001", "", now());
+				if (banned(b, Backend.str(e.getAsJsonObject(), "expansion1"))) {
+					return Backend.mm("002", "", "");
 				}
 			}
-			JsonObject last = Backend.mm("001", "", now());
+			StringBuilder ids = new StringBuilder();
 			for (JsonElement e : list) {
-				last = place(b, e.getAsJsonObject());
-				if (!"000".equals(Backend.str(last, "ResultCode"))) {
-					break;
-				}
+				JsonObject o = OrderCalls.add(b, e.getAsJsonObject());
+				ids.append(ids.length() > 0 ? "," : "").append(o.get("id"));
 			}
-			return last;
+			return Backend.mm("000", ids.toString(), OrderCalls.now());
 		});
-		// 收藏的服务人员：该手机号收藏的、承接该服务的人员
+		// 收藏的服务人员中做这项服务的
 		b.on("ServerAccount.aspx", "60020", r -> {
 			JsonArray out = new JsonArray();
-			for (JsonObject c : Backend.where(b.list("core", "collects"), "tel", r.p("tel"))) {
-				JsonObject s = Backend.find(b.list("core", "services"), "id", Backend.str(c, "serviceid"));
-				if (s != null && takes(s, r.p("CodeType"))) {
+			for (JsonObject c : Backend.where(b.list("me", "collects"), "tel", r.p("tel"))) {
+				JsonObject s = OrderCalls.service(b, Backend.str(c, "serviceid"));
+				if (s != null && serves(s, r.p("CodeType"))) {
 					out.add(s);
 				}
 			}
 			return out;
 		});
-		// 洗衣类别及其衣物
+		// 洗衣类别
 		b.on("Laundry.aspx", "3001", r -> {
 			JsonArray out = new JsonArray();
 			for (JsonObject l : Backend.where(b.list("main", "laundry"), "code", r.p("Code"))) {
-				JsonObject c = l.deepCopy();
-				c.remove("code");
-				out.add(c);
+				out.add(l);
 			}
 			return out;
 		});
-		// 洗衣地址：Area 为空时列出区域，否则列出该区域的小区（带负责的服务点 id）
+		// 洗衣服务点：Area 为空给区列表，否则给该区的小区
 		b.on("Laundry.aspx", "3002", r -> {
 			JsonArray out = new JsonArray();
-			Map<String, JsonObject> areas = new LinkedHashMap<String, JsonObject>();
-			for (JsonElement e : b.list("main", "laundryAreas")) {
+			Set<String> areas = new LinkedHashSet<String>();
+			for (JsonElement e : b.list("main", "addresses")) {
 				JsonObject a = e.getAsJsonObject();
-				if (r.p("Area").isEmpty()) {
-					if (!areas.containsKey(Backend.str(a, "area"))) {
-						JsonObject area = a.deepCopy();
-						area.addProperty("village", "");
-						area.addProperty("serviceid", 0);
-						areas.put(Backend.str(a, "area"), area);
-					}
-				} else if (r.p("Area").equals(Backend.str(a, "area"))) {
+				if (r.p("Area").isEmpty() ? areas.add(Backend.str(a, "area"))
+						: Backend.str(a, "area").equals(r.p("Area"))) {
 					out.add(a);
 				}
 			}
-			for (JsonObject a : areas.values()) {
-				out.add(a);
-			}
 			return out;
 		});
 	}
 
-	/** required fields present and a valid phone */
-	static boolean valid(JsonObject o) {
-		return Backend.str(o, "expansion1").matches("1\\d{10}") && !Backend.str(o, "sreviceaddress").trim().isEmpty()
-				&& !Backend.str(o, "servicetime").trim().isEmpty() && !Backend.str(o, "ordernum").isEmpty()
-				&& !Backend.str(o, "servicetypeid").isEmpty() && !"0".equals(Backend.str(o, "servicetypeid"));
+	static boolean banned(Backend b, String tel) {
+		JsonObject u = b.user(tel);
+		return u != null && u.has("banned") && u.get("banned").getAsBoolean();
 	}
 
-	/** stores the order (000), refuses an invalid one (001) or a phone holding too many open orders (002) */
-	static JsonObject place(Backend b, JsonObject o) {
-		if (!valid(o)) {
-			return Backend.mm("001", "", now());
+	/** whether the service person serves this service code (or one under it, or one above it) */
+	static boolean serves(JsonObject s, String code) {
+		if (code.isEmpty() || !s.has("codes")) {
+			return code.isEmpty();
 		}
-		String tel = Backend.str(o, "expansion1");
-		JsonArray orders = b.list("core", "orders");
-		int open = 0;
-		for (JsonObject x : Backend.where(orders, "tel", tel)) {
-			open += "1".equals(Backend.str(x, "ordertype")) ? 1 : 0;
-		}
-		if (open >= b.section("main").get("maxOpenOrders").getAsInt()) {
-			return Backend.mm("002", "", now());
-		}
-		o.addProperty("id", Backend.nextId(orders));
-		o.addProperty("userid", b.list("core", "users").size() + 1);
-		for (int i = 0; i < b.list("core", "users").size(); i++) {
-			if (tel.equals(Backend.str(b.list("core", "users").get(i).getAsJsonObject(), "tel"))) {
-				o.addProperty("userid", i + 1);
-			}
-		}
-		o.addProperty("tel", tel);
-		o.addProperty("num", 1);
-		o.addProperty("paytime", "");
-		o.addProperty("price", 0.0);
-		if (!o.has("expansion2")) {
-			o.addProperty("expansion2", "");
-		}
-		if (!o.has("expansion3")) {
-			o.addProperty("expansion3", "");
-		}
-		orders.add(o);
-		if (Backend.str(o, "servicetypeid").equals("11")) {
-			// 洗衣订单直接派给地址所属的服务点：第一步为服务点已接单
-			JsonArray progress = b.list("core", "progress");
-			JsonObject p = new JsonObject();
-			p.addProperty("id", Backend.nextId(progress));
-			p.addProperty("orderid", o.get("id").getAsInt());
-			p.addProperty("type", 1);
-			p.addProperty("addtime", now());
-			p.addProperty("day", 0);
-			progress.add(p);
-		}
-		return Backend.mm("000", "", now());
-	}
-
-	/** whether the service person takes this service code (a listed code or code prefix) */
-	static boolean takes(JsonObject service, String code) {
-		if (service.has("servicetypes")) {
-			for (JsonElement t : service.getAsJsonArray("servicetypes")) {
-				if (code.startsWith(t.getAsString())) {
-					return true;
-				}
+		for (JsonElement c : s.getAsJsonArray("codes")) {
+			if (code.startsWith(c.getAsString()) || c.getAsString().startsWith(code)) {
+				return true;
 			}
 		}
 		return false;
-	}
-
-	static String now() {
-		return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date());
 	}
 }
