@@ -191,7 +191,14 @@ class MeCalls {
 			for (byte x : java.security.MessageDigest.getInstance("MD5").digest(mac.toString().getBytes())) {
 				md5.append(String.format("%02X", x));
 			}
-			return md5.toString().equals(r.p("MAC")) ? "00&" + seq : "01&MAC错误";
+			if (!md5.toString().equals(r.p("MAC"))) {
+				return "01&MAC错误";
+			}
+			JsonObject t = Backend.find(b.list("me", "topups"), "ordernum", seq);
+			if (t != null) {
+				t.addProperty("bestpayOrdered", true); // 已在翼支付下单（仍未支付）
+			}
+			return "00&" + seq;
 		});
 		// 最近一次充值是否到账
 		b.on("UserLog.aspx", "30003", r -> {

@@ -3,6 +3,7 @@ package com.hs114.me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +11,9 @@ import android.widget.EditText;
 
 import com.lannevio.hs114_p.AppTestBase;
 import com.lannevio.hs114_p.R;
+import com.lannevio.hs114_p.activity.BaseActivity;
 import com.lannevio.hs114_p.activity.MainActivity;
+import com.lannevio.hs114_p.common.BaseTask;
 import com.lannevio.hs114_p.util.PreferencesHelper;
 
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +70,19 @@ public abstract class MeTestBase extends AppTestBase {
 	protected static void type(Activity a, int id, String text) {
 		EditText e = view(a, id);
 		e.setText(text);
+	}
+
+	/** Waits until every request the screen started has been answered and handled. */
+	protected static void waitForRequests(BaseActivity activity) {
+		java.util.List<java.lang.ref.WeakReference<BaseTask>> tasks = ReflectionHelpers.getField(activity, "runningTasks");
+		waitUntil("requests of " + activity.getClass().getSimpleName(), () -> {
+			for (java.lang.ref.WeakReference<BaseTask> t : tasks) {
+				if (t.get() != null && t.get().getStatus() != AsyncTask.Status.FINISHED) {
+					return false;
+				}
+			}
+			return true;
+		});
 	}
 
 	/** Waits for a toast with this text. */
