@@ -1,0 +1,281 @@
+package com.lannevio.diningroom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.lannevio.diningroom.activity.DiningHallActivity;
+import com.lannevio.diningroom.activity.DiningRoomMainActivity;
+import com.lannevio.diningroom.activity.DiningSearchActivity;
+import com.lannevio.diningroom.activity.DiningShopCarActivity;
+import com.lannevio.diningroom.activity.DiningShopIntroduceActivity;
+import com.lannevio.diningroom.activity.DininglShopOrderActivity;
+import com.lannevio.diningroom.cart.DiningHallFragment;
+import com.lannevio.hs114_p.AppTestBase;
+import com.lannevio.hs114_p.HS114_PApplication;
+import com.lannevio.hs114_p.R;
+import com.lannevio.hs114_p.activity.MainActivity;
+import com.lannevio.hs114_p.model.ComplanyModel;
+import com.lannevio.hs114_p.model.SmallSSFragmentPriceModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** Dining room (issue 12): from the Home tab's take-away icon to an order in the Orders tab. */
+public class DiningTest extends AppTestBase {
+
+	MainActivity main;
+
+	@Before
+	public void resetDiningState() {
+		// the app keeps these statics for the life of its process; each test starts as a fresh process would
+		HS114_PApplication.balance = 0;
+		HS114_PApplication.totalPrice = 0;
+		HS114_PApplication.orderList.clear();
+		HS114_PApplication.defaultCompany = null;
+		DiningRoomMainActivity.openFlag = 0;
+		DiningHallActivity.cartCount = 0;
+		DiningHallActivity.totalPrice = 0;
+		DiningHallActivity.selectedIndex = 0;
+		DiningHallFragment.cartItems.clear();
+		LocationClient.setLocation(new BDLocation(39.91, 116.40, "城东路1号", "北京"));
+	}
+
+	/** Home tab, take-away icon: the canteen screen, its shops shown once located. */
+	DiningRoomMainActivity openDining() {
+		main = startMain();
+		view(main, R.id.take_away_menu).performClick();
+		DiningRoomMainActivity dining = next(main, DiningRoomMainActivity.class);
+		shops(dining);
+		return dining;
+	}
+
+	static ListView shops(DiningRoomMainActivity dining) {
+		ViewGroup box = view(dining, R.id.shop_list_fragment);
+		waitUntil("shops", () -> box.findViewById(R.id.fragment_shop_list_lv) != null);
+		return box.findViewById(R.id.fragment_shop_list_lv);
+	}
+
+	static List<String> names(ListView list) {
+		List<String> names = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object o = list.getAdapter().getItem(i);
+			names.add(o instanceof ComplanyModel ? ((ComplanyModel) o).getCompanyname()
+					: ((SmallSSFragmentPriceModel) o).getName());
+		}
+		return names;
+	}
+
+	static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	static void clickItem(ListView list, int position) {
+		list.performItemClick(row(list, position), position, position);
+	}
+
+	/** the hall of the shop at that row, with its dishes loaded */
+	DiningHallActivity openHall(DiningRoomMainActivity dining, int row) {
+		clickItem(shops(dining), row);
+		DiningHallActivity hall = next(dining, DiningHallActivity.class);
+		waitUntil("dishes", () -> dishes(hall) != null && dishes(hall).getAdapter().getCount() > 0);
+		return hall;
+	}
+
+	static ListView dishes(DiningHallActivity hall) {
+		return hall.findViewById(R.id.dining_hall_list_view);
+	}
+
+	/** presses + or - on the dish of that name */
+	static void press(DiningHallActivity hall, String dish, int button) {
+		ListView list = dishes(hall);
+		row(list, names(list).indexOf(dish)).findViewById(button).performClick();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) view(a, id)).getText().toString();
+	}
+
+	/** Job 51: areas, banner, and the shops of the tapped area nearest first from the location. */
+	@Test
+	public void canteensByAreaNearestFirst() {
+		DiningRoomMainActivity dining = openDining();
+		ListView areas = view(dining, R.id.lv_dining_listview);
+		assertEquals(3, areas.getAdapter().getCount());
+		ViewPager banner = view(dining, R.id.company_info_advertise_pager);
+		assertEquals(2, banner.getAdapter().getCount());
+		assertEquals(2, ((ViewGroup) view(dining, R.id.disingroom_location_container)).getChildCount());
+
+		ListView shops = shops(dining);
+		assertEquals(List.of("城东面馆", "城东快餐", "城东第一食堂"), names(shops));
+		String[] distances = { "距离不详", "1公里", "4公里" };
+		for (int i = 0; i < 3; i++) {
+			assertEquals(distances[i], ((TextView) row(shops, i).findViewById(R.id.distance_view)).getText().toString());
+		}
+		assertEquals("5公里内送货", ((TextView) row(shops, 2).findViewById(R.id.mile_view)).getText().toString());
+
+		clickItem(areas, 1);
+		waitUntil("west shops", () -> names(shops(dining)).equals(List.of("城西快餐")));
+		clickItem(areas, 2);
+		waitUntil("no shops", () -> "很抱歉，该区域暂无服务店铺！".equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	/** Job 52: search canteens by name; a row opens its hall; no match closes the result screen. */
+	@Test
+	public void searchCanteensByName() {
+		DiningRoomMainActivity dining = openDining();
+		((TextView) view(dining, R.id.input_upfriend_search)).setText("快餐");
+		view(dining, R.id.iv_mheader_function).performClick();
+		DiningSearchActivity search = next(dining, DiningSearchActivity.class);
+		ListView results = view(search, R.id.company_result_list);
+		assertEquals(List.of("城东快餐", "城西快餐"), names(results));
+		clickItem(results, 1);
+		assertEquals(21, next(search, DiningHallActivity.class).getIntent().getIntExtra("cid", 0));
+
+		((TextView) view(dining, R.id.input_upfriend_search)).setText("火锅");
+		view(dining, R.id.iv_mheader_function).performClick();
+		assertTrue(next(dining, DiningSearchActivity.class).isFinishing());
+		assertEquals("抱歉，未找到对应结果", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Job 53: the hall's header, cuisines, dishes in three sorts, and +/- into the total and badge. */
+	@Test
+	public void hallMenuSortsAndCountsDishes() {
+		DiningHallActivity hall = openHall(openDining(), 2);
+		assertEquals("城东第一食堂", text(hall, R.id.shop_name_txt));
+		assertEquals("满30.0元返5.0元", text(hall, R.id.full_minus_text));
+		ListView cuisines = view(hall, R.id.shop_category_list);
+		assertEquals(2, cuisines.getAdapter().getCount());
+		Button cart = view(hall, R.id.cart_button);
+		assertEquals("还差20.0元", cart.getText().toString());
+		assertFalse(cart.isEnabled());
+
+		view(hall, R.id.dining_hall_sold_button).performClick();
+		assertEquals(List.of("鱼香肉丝", "宫保鸡丁", "麻婆豆腐"), names(dishes(hall)));
+		view(hall, R.id.dining_hall_discount_button).performClick();
+		assertEquals(List.of("鱼香肉丝", "麻婆豆腐", "宫保鸡丁"), names(dishes(hall)));
+		view(hall, R.id.dining_hall_time_button).performClick();
+		assertEquals(List.of("麻婆豆腐", "鱼香肉丝", "宫保鸡丁"), names(dishes(hall)));
+		assertEquals("已售:80", ((TextView) row(dishes(hall), 0).findViewById(R.id.sold_view)).getText().toString());
+
+		press(hall, "宫保鸡丁", R.id.add_view);
+		press(hall, "宫保鸡丁", R.id.add_view);
+		assertEquals("24.0元", text(hall, R.id.total_price));
+		assertEquals("2", text(hall, R.id.trot_num_txt));
+		assertEquals("选择完成", cart.getText().toString());
+		assertTrue(cart.isEnabled());
+		press(hall, "宫保鸡丁", R.id.minus_view);
+		assertEquals("12.0元", text(hall, R.id.total_price));
+		assertEquals("还差8.0元", cart.getText().toString());
+	}
+
+	/** Job 54: a dish's pictures, quantity and add to cart; a dish of another canteen asks to clear the cart first. */
+	@Test
+	public void dishDetailAddsToCartAndAsksBeforeMixingCanteens() {
+		DiningRoomMainActivity dining = openDining();
+		DiningHallActivity hall = openHall(dining, 2);
+		ListView list = dishes(hall);
+		row(list, names(list).indexOf("宫保鸡丁")).performClick();
+		DiningShopIntroduceActivity dish = next(hall, DiningShopIntroduceActivity.class);
+		assertEquals(2, ((ViewPager) view(dish, R.id.viewPager)).getAdapter().getCount());
+		view(dish, R.id.dining_shop_introduce_first_button).performClick();
+		view(dish, R.id.dining_shop_introduce_first_button).performClick();
+		assertEquals("2", text(dish, R.id.dining_shop_introduce_center));
+		view(dish, R.id.dining_shop_introduce_add_button).performClick();
+		assertEquals(1, HS114_PApplication.orderList.size());
+		assertEquals(2, HS114_PApplication.orderList.get(0).getmShops());
+		assertEquals("去购物车", text(dish, R.id.dining_shop_introduce_last_button));
+
+		DiningHallActivity other = openHall(dining, 1);
+		row(dishes(other), 0).performClick();
+		DiningShopIntroduceActivity otherDish = next(other, DiningShopIntroduceActivity.class);
+		view(otherDish, R.id.dining_shop_introduce_first_button).performClick();
+		view(otherDish, R.id.dining_shop_introduce_add_button).performClick();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(1, HS114_PApplication.orderList.size());
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		assertEquals(101, HS114_PApplication.orderList.get(0).getId());
+		view(otherDish, R.id.dining_shop_introduce_add_button).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(1, HS114_PApplication.orderList.size());
+		assertEquals(201, HS114_PApplication.orderList.get(0).getId());
+	}
+
+	/** Job 55: cart quantities and minimum, then time, address, phone and code; the order is stored and listed. */
+	@Test
+	public void cartAndOrderAppearInOrdersTab() {
+		DiningRoomMainActivity dining = openDining();
+		DiningHallActivity hall = openHall(dining, 2);
+		press(hall, "宫保鸡丁", R.id.add_view);
+		press(hall, "宫保鸡丁", R.id.add_view);
+		view(hall, R.id.cart_button).performClick();
+		DiningShopCarActivity car = next(hall, DiningShopCarActivity.class);
+		ListView items = view(car, R.id.lv_dining_order_menu_listview);
+		assertEquals("24.0元", text(car, R.id.tv_shopping_cart_total));
+		row(items, 0).findViewById(R.id.btn_remove).performClick();
+		assertEquals("12.0元", text(car, R.id.tv_shopping_cart_total));
+		view(car, R.id.btn_shopping_cart_buy).performClick();
+		assertEquals("抱歉,您所选商品没有达到最低起送价,不能下单!", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(car).peekNextStartedActivity());
+		row(items, 0).findViewById(R.id.btn_add).performClick();
+		row(items, 0).findViewById(R.id.btn_add).performClick();
+		assertEquals("31.0元", text(car, R.id.tv_shopping_cart_total));
+		view(car, R.id.btn_shopping_cart_buy).performClick();
+		DininglShopOrderActivity order = next(car, DininglShopOrderActivity.class);
+
+		touch(view(order, R.id.service_time_input));
+		ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+		touch(view(order, R.id.service_address_input_view));
+		Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+		shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "城东路1号"));
+		((TextView) view(order, R.id.contact_tel_input)).setText("13800000001");
+		view(order, R.id.verify_code_button).performClick();
+		waitUntil("code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
+		((TextView) view(order, R.id.service_code_input)).setText(backend.section("core").getAsJsonObject("codes")
+				.get("13800000001").getAsString());
+		view(order, R.id.order_submit_button).performClick();
+		waitUntil("order stored", order::isFinishing);
+
+		// the result goes back along the screens to the Home tab
+		Activity[] chain = { order, car, hall, dining };
+		for (int i = 1; i < chain.length; i++) {
+			shadowOf(chain[i]).receiveResult(chain[i - 1].getIntent(), shadowOf(chain[i - 1]).getResultCode(),
+					shadowOf(chain[i - 1]).getResultIntent());
+			assertTrue(chain[i].isFinishing());
+		}
+		assertEquals(2, shadowOf(dining).getResultCode());
+
+		view(main, R.id.main_nav_btn_order).performClick();
+		ListView orders = main.findViewById(R.id.my_order_list);
+		waitUntil("order listed", () -> orders.getAdapter() != null && orders.getAdapter().getCount() > 0);
+	}
+
+	static void touch(View v) {
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+	}
+}
