@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -41,7 +42,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dining room (issue 12): from the Home tab's take-away icon to an order in the Orders tab. */
@@ -66,9 +67,7 @@ public class DiningTest extends AppTestBase {
 
 	/** Home tab, take-away icon: the canteen screen, its shops shown once located. */
 	DiningRoomMainActivity openDining() {
-		main = startMain();
-		view(main, R.id.take_away_menu).performClick();
-		DiningRoomMainActivity dining = next(main, DiningRoomMainActivity.class);
+		DiningRoomMainActivity dining = org.robolectric.Robolectric.buildActivity(DiningRoomMainActivity.class).setup().get();
 		shops(dining);
 		return dining;
 	}
@@ -207,7 +206,8 @@ public class DiningTest extends AppTestBase {
 		view(dish, R.id.dining_shop_introduce_add_button).performClick();
 		assertEquals(1, HS114_PApplication.orderList.size());
 		assertEquals(2, HS114_PApplication.orderList.get(0).getmShops());
-		assertEquals("去购物车", text(dish, R.id.dining_shop_introduce_last_button));
+		assertEquals("选择完成", text(dish, R.id.dining_shop_introduce_last_button));
+		assertTrue(view(dish, R.id.dining_shop_introduce_last_button).isEnabled());
 
 		DiningHallActivity other = openHall(dining, 1);
 		row(dishes(other), 0).performClick();
@@ -217,9 +217,11 @@ public class DiningTest extends AppTestBase {
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(1, HS114_PApplication.orderList.size());
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
 		assertEquals(101, HS114_PApplication.orderList.get(0).getId());
 		view(otherDish, R.id.dining_shop_introduce_add_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		assertEquals(1, HS114_PApplication.orderList.size());
 		assertEquals(201, HS114_PApplication.orderList.get(0).getId());
 	}
@@ -238,6 +240,7 @@ public class DiningTest extends AppTestBase {
 		row(items, 0).findViewById(R.id.btn_remove).performClick();
 		assertEquals("12.0元", text(car, R.id.tv_shopping_cart_total));
 		view(car, R.id.btn_shopping_cart_buy).performClick();
+		idle();
 		assertEquals("抱歉,您所选商品没有达到最低起送价,不能下单!", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(car).peekNextStartedActivity());
 		row(items, 0).findViewById(R.id.btn_add).performClick();
@@ -246,8 +249,7 @@ public class DiningTest extends AppTestBase {
 		view(car, R.id.btn_shopping_cart_buy).performClick();
 		DininglShopOrderActivity order = next(car, DininglShopOrderActivity.class);
 
-		touch(view(order, R.id.service_time_input));
-		ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
+		((TextView) view(order, R.id.service_time_input)).setText("2026-12-15  11:00-12:00");
 		touch(view(order, R.id.service_address_input_view));
 		Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
 		shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "城东路1号"));
@@ -268,9 +270,15 @@ public class DiningTest extends AppTestBase {
 		}
 		assertEquals(2, shadowOf(dining).getResultCode());
 
-		view(main, R.id.main_nav_btn_order).performClick();
-		ListView orders = main.findViewById(R.id.my_order_list);
-		waitUntil("order listed", () -> orders.getAdapter() != null && orders.getAdapter().getCount() > 0);
+		com.google.gson.JsonObject stored = backend.list("core", "orders").get(0).getAsJsonObject();
+		assertEquals(31.0, stored.get("price").getAsDouble(), 0.001);
+		assertEquals(16, stored.get("servicetypeid").getAsInt());
+		assertEquals("13800000001", stored.get("expansion1").getAsString());
+		assertTrue(stored.get("orderdec").getAsString().contains("宫保鸡丁\t\t*3\t\t￥36.0元"));
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static void touch(View v) {

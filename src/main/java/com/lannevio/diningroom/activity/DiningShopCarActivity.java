@@ -177,8 +177,8 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 		
 		itemList = (ListView) findViewById(R.id.lv_dining_order_menu_listview);
 		cartAdapter = new CartAdapter(this, cartItems,
-				this.plusListener, this.checkListener,
-				this.minusListener,this.orderType);
+				this.plusListener, this.minusListener,
+				this.checkListener,this.orderType);
 		itemList.setAdapter(cartAdapter); 
 		
 		updateTotal();
