@@ -1,12 +1,11 @@
 // STAND-IN calls of the dining room (com.lannevio.diningroom) for the stand-in backend: canteens by area and by name,
 // a canteen's header, its cuisines and dishes, and the dining order (Canteen.aspx 80511), checked against the
 // canteen's dishes and minimum and stored with the shared orders (core.orders) that the Orders tab lists.
-// Data: section "dining" of backend.json (areas, canteens, cuisines, dishes).
+// Data: section "dining" of backend.json (areas, companies = canteens, cuisines, dishes).
 package hs114.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -17,10 +16,10 @@ final class DiningCalls {
 
 	static void register(Backend b) {
 		b.on("Canteen.aspx", "80535", r -> b.list("dining", "areas"));
-		b.on("Dining.aspx", "912", r -> Backend.where(b.list("dining", "canteens"), "aid", r.p("aid")));
+		b.on("Dining.aspx", "912", r -> Backend.where(b.list("dining", "companies"), "aid", r.p("aid")));
 		b.on("Dining.aspx", "913", r -> {
 			JsonArray found = new JsonArray();
-			for (JsonElement e : b.list("dining", "canteens")) {
+			for (JsonElement e : b.list("dining", "companies")) {
 				if (r.p("name").length() > 0 && Backend.str(e.getAsJsonObject(), "companyname").contains(r.p("name"))) {
 					found.add(e);
 				}
@@ -28,7 +27,7 @@ final class DiningCalls {
 			return found;
 		});
 		b.on("Dining.aspx", "914", r -> {
-			JsonObject c = Backend.find(b.list("dining", "canteens"), "id", r.p("cid"));
+			JsonObject c = Backend.find(b.list("dining", "companies"), "id", r.p("cid"));
 			return c == null ? "null" : c;
 		});
 		b.on("Dining.aspx", "911", r -> {
@@ -54,11 +53,14 @@ final class DiningCalls {
 		b.on("Canteen.aspx", "80511", r -> order(b, r));
 	}
 
-	/** "1" stored; "0" when the canteen, a dish, a price, the total or the minimum does not match the store */
+	/** "1" stored; "2" the user is banned; "0" when the canteen, a dish, a price, the total or the minimum does not match the store */
 	private static String order(Backend b, Backend.Req r) {
 		JsonObject order = JsonParser.parseString(r.p("OrderJsonString")).getAsJsonObject();
 		JsonArray goods = JsonParser.parseString(r.p("CommodityJsonString")).getAsJsonArray();
-		JsonObject canteen = Backend.find(b.list("dining", "canteens"), "id", Backend.str(order, "expansion2"));
+		JsonObject canteen = Backend.find(b.list("dining", "companies"), "id", Backend.str(order, "expansion2"));
+		if (MainCalls.banned(b, Backend.str(order, "expansion1"))) {
+			return "2";
+		}
 		if (canteen == null || Backend.str(order, "expansion1").length() != 11) {
 			return "0";
 		}
@@ -85,10 +87,7 @@ final class DiningCalls {
 		if (Math.abs(total - order.get("price").getAsDouble()) > 0.005) {
 			return "0";
 		}
-		JsonArray orders = b.list("core", "orders");
-		order.addProperty("id", Backend.nextId(orders));
-		order.addProperty("ordertime", Backend.str(order, "ordertime").replace('-', '/'));
-		orders.add(order);
+		OrderCalls.add(b, order);
 		return "1";
 	}
 }

@@ -270,7 +270,7 @@ public class DiningTest extends AppTestBase {
 		}
 		assertEquals(2, shadowOf(dining).getResultCode());
 
-		com.google.gson.JsonObject stored = backend.list("core", "orders").get(0).getAsJsonObject();
+		com.google.gson.JsonObject stored = backend.list("core", "orders").get(backend.list("core", "orders").size() - 1).getAsJsonObject();
 		assertEquals(31.0, stored.get("price").getAsDouble(), 0.001);
 		assertEquals(16, stored.get("servicetypeid").getAsInt());
 		assertEquals("13800000001", stored.get("expansion1").getAsString());
