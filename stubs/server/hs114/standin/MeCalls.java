@@ -173,6 +173,26 @@ class MeCalls {
 			return t == null ? "" : "wx" + Backend.str(t, "ordernum") + ",nonce" + t.get("id") + ","
 					+ System.currentTimeMillis() / 1000;
 		});
+		// 翼支付下单网关（PayRequester 提交订单；代替翼支付的下单接口）：订单须在、MAC 须与密钥相符，00 成功
+		b.on("order.action", "", r -> {
+			String seq = r.p("ORDERSEQ");
+			if (Backend.find(b.list("me", "topups"), "ordernum", seq) == null
+					&& Backend.find(b.list("core", "orders"), "ordernum", seq) == null) {
+				return "01&订单不存在";
+			}
+			java.util.Map<String, String> sorted = new java.util.TreeMap<String, String>(r.form);
+			sorted.remove("MAC");
+			StringBuilder mac = new StringBuilder();
+			for (java.util.Map.Entry<String, String> e : sorted.entrySet()) {
+				mac.append(e.getKey()).append('=').append(e.getValue()).append('&');
+			}
+			mac.append("KEY=").append(OrderCalls.bestPay(seq, "", "").get("Key").getAsString());
+			StringBuilder md5 = new StringBuilder();
+			for (byte x : java.security.MessageDigest.getInstance("MD5").digest(mac.toString().getBytes())) {
+				md5.append(String.format("%02X", x));
+			}
+			return md5.toString().equals(r.p("MAC")) ? "00&" + seq : "01&MAC错误";
+		});
 		// 最近一次充值是否到账
 		b.on("UserLog.aspx", "30003", r -> {
 			JsonObject last = null;

@@ -62,7 +62,7 @@ public class DiningTest extends AppTestBase {
 		DiningHallActivity.totalPrice = 0;
 		DiningHallActivity.selectedIndex = 0;
 		DiningHallFragment.cartItems.clear();
-		LocationClient.setLocation(new BDLocation(39.91, 116.40, "城东路1号", "北京"));
+		LocationClient.setLocation(new BDLocation(30.62, 104.03, "天府大道1号", "成都"));
 	}
 
 	/** Home tab, take-away icon: the canteen screen, its shops shown once located. */
@@ -129,15 +129,15 @@ public class DiningTest extends AppTestBase {
 		assertEquals(2, ((ViewGroup) view(dining, R.id.disingroom_location_container)).getChildCount());
 
 		ListView shops = shops(dining);
-		assertEquals(List.of("城东面馆", "城东快餐", "城东第一食堂"), names(shops));
-		String[] distances = { "距离不详", "1公里", "4公里" };
+		assertEquals(List.of("老街快餐", "川味快餐", "川味小馆"), names(shops));
+		String[] distances = { "距离不详", "1公里", "2公里" };
 		for (int i = 0; i < 3; i++) {
 			assertEquals(distances[i], ((TextView) row(shops, i).findViewById(R.id.distance_view)).getText().toString());
 		}
-		assertEquals("5公里内送货", ((TextView) row(shops, 2).findViewById(R.id.mile_view)).getText().toString());
+		assertEquals("2公里内送货", ((TextView) row(shops, 2).findViewById(R.id.mile_view)).getText().toString());
 
 		clickItem(areas, 1);
-		waitUntil("west shops", () -> names(shops(dining)).equals(List.of("城西快餐")));
+		waitUntil("west shops", () -> names(shops(dining)).equals(List.of("粤式茶餐厅")));
 		clickItem(areas, 2);
 		waitUntil("no shops", () -> "很抱歉，该区域暂无服务店铺！".equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -150,9 +150,9 @@ public class DiningTest extends AppTestBase {
 		view(dining, R.id.iv_mheader_function).performClick();
 		DiningSearchActivity search = next(dining, DiningSearchActivity.class);
 		ListView results = view(search, R.id.company_result_list);
-		assertEquals(List.of("城东快餐", "城西快餐"), names(results));
+		assertEquals(List.of("川味快餐", "老街快餐"), names(results));
 		clickItem(results, 1);
-		assertEquals(21, next(search, DiningHallActivity.class).getIntent().getIntExtra("cid", 0));
+		assertEquals(106, next(search, DiningHallActivity.class).getIntent().getIntExtra("cid", 0));
 
 		((TextView) view(dining, R.id.input_upfriend_search)).setText("火锅");
 		view(dining, R.id.iv_mheader_function).performClick();
@@ -164,8 +164,8 @@ public class DiningTest extends AppTestBase {
 	@Test
 	public void hallMenuSortsAndCountsDishes() {
 		DiningHallActivity hall = openHall(openDining(), 2);
-		assertEquals("城东第一食堂", text(hall, R.id.shop_name_txt));
-		assertEquals("满30.0元返5.0元", text(hall, R.id.full_minus_text));
+		assertEquals("川味小馆", text(hall, R.id.shop_name_txt));
+		assertEquals("满50.0元返5.0元", text(hall, R.id.full_minus_text));
 		ListView cuisines = view(hall, R.id.shop_category_list);
 		assertEquals(2, cuisines.getAdapter().getCount());
 		Button cart = view(hall, R.id.cart_button);
@@ -173,20 +173,20 @@ public class DiningTest extends AppTestBase {
 		assertFalse(cart.isEnabled());
 
 		view(hall, R.id.dining_hall_sold_button).performClick();
-		assertEquals(List.of("鱼香肉丝", "宫保鸡丁", "麻婆豆腐"), names(dishes(hall)));
+		assertEquals(List.of("麻婆豆腐", "宫保鸡丁", "鱼香肉丝"), names(dishes(hall)));
 		view(hall, R.id.dining_hall_discount_button).performClick();
-		assertEquals(List.of("鱼香肉丝", "麻婆豆腐", "宫保鸡丁"), names(dishes(hall)));
+		assertEquals(List.of("鱼香肉丝", "宫保鸡丁", "麻婆豆腐"), names(dishes(hall)));
 		view(hall, R.id.dining_hall_time_button).performClick();
 		assertEquals(List.of("麻婆豆腐", "鱼香肉丝", "宫保鸡丁"), names(dishes(hall)));
-		assertEquals("已售:80", ((TextView) row(dishes(hall), 0).findViewById(R.id.sold_view)).getText().toString());
+		assertEquals("已售:100", ((TextView) row(dishes(hall), 0).findViewById(R.id.sold_view)).getText().toString());
 
-		press(hall, "宫保鸡丁", R.id.add_view);
-		press(hall, "宫保鸡丁", R.id.add_view);
+		press(hall, "麻婆豆腐", R.id.add_view);
+		press(hall, "麻婆豆腐", R.id.add_view);
 		assertEquals("24.0元", text(hall, R.id.total_price));
 		assertEquals("2", text(hall, R.id.trot_num_txt));
 		assertEquals("选择完成", cart.getText().toString());
 		assertTrue(cart.isEnabled());
-		press(hall, "宫保鸡丁", R.id.minus_view);
+		press(hall, "麻婆豆腐", R.id.minus_view);
 		assertEquals("12.0元", text(hall, R.id.total_price));
 		assertEquals("还差8.0元", cart.getText().toString());
 	}
@@ -197,7 +197,7 @@ public class DiningTest extends AppTestBase {
 		DiningRoomMainActivity dining = openDining();
 		DiningHallActivity hall = openHall(dining, 2);
 		ListView list = dishes(hall);
-		row(list, names(list).indexOf("宫保鸡丁")).performClick();
+		row(list, names(list).indexOf("麻婆豆腐")).performClick();
 		DiningShopIntroduceActivity dish = next(hall, DiningShopIntroduceActivity.class);
 		assertEquals(2, ((ViewPager) view(dish, R.id.viewPager)).getAdapter().getCount());
 		view(dish, R.id.dining_shop_introduce_first_button).performClick();
@@ -218,12 +218,12 @@ public class DiningTest extends AppTestBase {
 		assertEquals(1, HS114_PApplication.orderList.size());
 		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
-		assertEquals(101, HS114_PApplication.orderList.get(0).getId());
+		assertEquals(106, HS114_PApplication.orderList.get(0).getId());
 		view(otherDish, R.id.dining_shop_introduce_add_button).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle();
 		assertEquals(1, HS114_PApplication.orderList.size());
-		assertEquals(201, HS114_PApplication.orderList.get(0).getId());
+		assertEquals(107, HS114_PApplication.orderList.get(0).getId());
 	}
 
 	/** Job 55: cart quantities and minimum, then time, address, phone and code; the order is stored and listed. */
@@ -231,8 +231,8 @@ public class DiningTest extends AppTestBase {
 	public void cartAndOrderAppearInOrdersTab() {
 		DiningRoomMainActivity dining = openDining();
 		DiningHallActivity hall = openHall(dining, 2);
-		press(hall, "宫保鸡丁", R.id.add_view);
-		press(hall, "宫保鸡丁", R.id.add_view);
+		press(hall, "麻婆豆腐", R.id.add_view);
+		press(hall, "麻婆豆腐", R.id.add_view);
 		view(hall, R.id.cart_button).performClick();
 		DiningShopCarActivity car = next(hall, DiningShopCarActivity.class);
 		ListView items = view(car, R.id.lv_dining_order_menu_listview);
@@ -245,7 +245,7 @@ public class DiningTest extends AppTestBase {
 		assertNull(shadowOf(car).peekNextStartedActivity());
 		row(items, 0).findViewById(R.id.btn_add).performClick();
 		row(items, 0).findViewById(R.id.btn_add).performClick();
-		assertEquals("31.0元", text(car, R.id.tv_shopping_cart_total));
+		assertEquals("36.0元", text(car, R.id.tv_shopping_cart_total));
 		view(car, R.id.btn_shopping_cart_buy).performClick();
 		DininglShopOrderActivity order = next(car, DininglShopOrderActivity.class);
 
@@ -271,10 +271,10 @@ public class DiningTest extends AppTestBase {
 		assertEquals(2, shadowOf(dining).getResultCode());
 
 		com.google.gson.JsonObject stored = backend.list("core", "orders").get(backend.list("core", "orders").size() - 1).getAsJsonObject();
-		assertEquals(31.0, stored.get("price").getAsDouble(), 0.001);
+		assertEquals(36.0, stored.get("price").getAsDouble(), 0.001);
 		assertEquals(16, stored.get("servicetypeid").getAsInt());
 		assertEquals("13800000001", stored.get("expansion1").getAsString());
-		assertTrue(stored.get("orderdec").getAsString().contains("宫保鸡丁\t\t*3\t\t￥36.0元"));
+		assertTrue(stored.get("orderdec").getAsString().contains("麻婆豆腐\t\t*3\t\t￥36.0元"));
 	}
 
 	static void idle() {
