@@ -92,6 +92,7 @@ public class Backend {
 			data = JsonParser.parseReader(in).getAsJsonObject();
 		}
 		CoreCalls.register(this);
+		ShopCalls.register(this); // keep last: it wraps Comment.aspx 60013 (shop reviews, Type=2)
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */

@@ -105,7 +105,7 @@ class ShopCalls {
 				JsonObject line = e.getAsJsonObject();
 				JsonObject g = Backend.find(b.list("shop", "goods"), "id", line.get("id").getAsInt());
 				int n = line.get("mShops").getAsInt();
-				if (g == null || n <= 0 || n > g.get("stock").getAsInt()) {
+				if (g == null || n < 0 || n > g.get("stock").getAsInt()) {
 					return "0";
 				}
 				goods.add(g);

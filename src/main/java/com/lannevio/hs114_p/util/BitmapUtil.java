@@ -41,7 +41,7 @@ public class BitmapUtil {
 		InputStream in = null;
 		URL http_url = null;
 		try {
-			http_url = new URL(url);
+			http_url = new URL(HttpClient.toServer(url));
 			URLConnection urlconn = http_url.openConnection();
 			in = urlconn.getInputStream();
 		} catch (MalformedURLException e) {

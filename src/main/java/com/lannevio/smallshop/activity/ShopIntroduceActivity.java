@@ -63,9 +63,9 @@ public class ShopIntroduceActivity extends BaseActivity implements
 	private ImageView bannerImage;
 	private ViewGroup dotContainer;
 	private ImageView dotView;
-	OnClickListener firstClickListener = new AddCartClickListener(this);
+	OnClickListener firstClickListener = new MinusCartClickListener(this);
 
-	OnClickListener secondClickListener = new MinusCartClickListener(this);
+	OnClickListener secondClickListener = new AddCartClickListener(this);
 
 	private TextView nameText;
 	private TextView originalPriceText;
