@@ -63,7 +63,8 @@ public class ShopTest extends AppTestBase {
 	SmallShopSearchActivity openShop(int cid) {
 		SmallShopSearchActivity shop = Robolectric.buildActivity(SmallShopSearchActivity.class,
 				new Intent().putExtra("cid", cid)).setup().get();
-		waitUntil("goods", () -> goodsList(shop) != null && goodsList(shop).getChildCount() > 0);
+		waitUntil("goods", () -> text(shop, R.id.tv_cart_header_first).length() > 0
+				&& goodsList(shop) != null && goodsList(shop).getChildCount() > 0);
 		return shop;
 	}
 

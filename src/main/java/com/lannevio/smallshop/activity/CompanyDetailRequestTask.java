@@ -22,6 +22,10 @@ public class CompanyDetailRequestTask extends RequestTask {
 		
 		if(activity.company != null) {
 			new CompanyImageLoadTask(activity).execute("http://203.0.113.10:8099/" + activity.company.getImgurl());
+			// 分类先到时商品列表还没有店铺信息（详情、购物车要用），到了后重建一次
+			if (activity.categories != null && activity.categories.size() > 0) {
+				activity.showCategory();
+			}
 		}
 	}
 
