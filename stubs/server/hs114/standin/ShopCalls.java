@@ -108,12 +108,12 @@ class ShopCalls {
 		return out;
 	}
 
-	/** a shop's categories; num = how many goods each holds */
+	/** a shop's categories; num = how many the user picked (the app counts it up from 0) */
 	static JsonArray categories(Backend b, String area, int cid) {
 		JsonArray out = new JsonArray();
 		for (JsonObject c : Backend.where(b.list(area, "categories"), "cid", cid)) {
 			JsonObject x = c.deepCopy();
-			x.addProperty("num", goods(b, area, cid, c.get("id").getAsInt()).size());
+			x.addProperty("num", 0);
 			out.add(x);
 		}
 		return out;

@@ -64,7 +64,7 @@ public class CookTest extends AppTestBase {
 				.findViewById(R.id.confirm).performClick();
 		touch(view(form, R.id.addressView));
 		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-				new Intent().putExtra("address", "高新路1号3单元"));
+				new Intent().putExtra("address", "武侯大道1号3单元"));
 		touch(view(form, R.id.comboView));
 		ListView combos = (ListView) dialogView(form, R.id.pickerItems);
 		combos.performItemClick(null, 1, 1);
@@ -87,8 +87,8 @@ public class CookTest extends AppTestBase {
 
 		DishRecommendActivity dishes = next(form, DishRecommendActivity.class);
 		ListView list = view(dishes, R.id.listview);
-		waitUntil("dishes", () -> list.getCount() == 3);
-		for (int i : new int[] { 0, 2 }) {
+		waitUntil("dishes", () -> list.getCount() == 2);
+		for (int i : new int[] { 0, 1 }) {
 			list.getAdapter().getView(i, null, list).findViewById(R.id.dishSelect).performClick();
 		}
 		assertEquals("2", text(dishes, R.id.dishCount));
@@ -98,8 +98,8 @@ public class CookTest extends AppTestBase {
 		view(enter, R.id.submitButton).performClick();
 		waitUntil("order stored", enter::isFinishing);
 		JsonObject stored = Backend.find(backend.list("core", "orders"), "expansion1", "13800000008");
-		assertEquals("菜系选择:川菜\n套餐选择:六菜/99元\n所选菜肴:宫保鸡丁,回锅肉", Backend.str(stored, "orderdec"));
-		assertEquals("高新路1号3单元", Backend.str(stored, "sreviceaddress"));
+		assertEquals("菜系选择:川菜\n套餐选择:六菜/99元\n所选菜肴:回锅肉,麻婆豆腐", Backend.str(stored, "orderdec"));
+		assertEquals("武侯大道1号3单元", Backend.str(stored, "sreviceaddress"));
 
 		OrderModel order = new Gson().fromJson(stored, OrderModel.class);
 		CookieOrderInfoActivity info = Robolectric.buildActivity(CookieOrderInfoActivity.class,

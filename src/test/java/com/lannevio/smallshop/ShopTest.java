@@ -53,9 +53,9 @@ public class ShopTest extends AppTestBase {
 		SShopActivity.selectedPosition = 0;
 	}
 
-	/** The small-shop icon on the home tab, with the phone at (34.26, 108.94). */
+	/** The small-shop icon on the home tab, with the phone at (30.63, 104.04). */
 	SShopActivity openShops() {
-		LocationClient.setLocation(new BDLocation(34.26, 108.94, "高新路1号", "西安"));
+		LocationClient.setLocation(new BDLocation(30.63, 104.04, "武侯大道1号", "成都"));
 		return Robolectric.buildActivity(SShopActivity.class, new Intent().putExtra("code", "15")).setup().get();
 	}
 
@@ -116,7 +116,7 @@ public class ShopTest extends AppTestBase {
 		waitUntil("shop list", () -> shops.findViewById(R.id.mylistview) != null
 				&& ((ListView) shops.findViewById(R.id.mylistview)).getCount() == 3);
 		ListView list = view(shops, R.id.mylistview);
-		assertEquals("便民小卖部,好邻居超市,街角小铺", names(list, R.id.bh_title));
+		assertEquals("爱生活便利店,武侯百货,巷口小卖部", names(list, R.id.bh_title));
 		assertEquals("1公里", text(row(list, 0), R.id.bh_distance));
 		assertEquals("距离不详", text(row(list, 2), R.id.bh_distance));
 		assertEquals(2, ((AdvertisePageView) view(shops, R.id.vp_shsh_header)).getAdapter().getCount());
@@ -127,7 +127,7 @@ public class ShopTest extends AppTestBase {
 		ListView other = view(shops, R.id.mylistview);
 		other.performItemClick(row(other, 0), 0, 0);
 		SmallShopSearchActivity shop = next(shops, SmallShopSearchActivity.class);
-		waitUntil("shop header", () -> "老城杂货店".equals(text(shop, R.id.tv_cart_header_first)));
+		waitUntil("shop header", () -> "青羊小超市".equals(text(shop, R.id.tv_cart_header_first)));
 	}
 
 	/** Job 44: search shops by name; a result opens that shop. */
@@ -138,30 +138,30 @@ public class ShopTest extends AppTestBase {
 		click(shops, R.id.iv_shsh_bt_search_header);
 		ShopSearchActivity found = next(shops, ShopSearchActivity.class);
 		ListView list = view(found, R.id.cs_shop_list);
-		assertEquals("街角小铺,便民小卖部", names(list, R.id.bh_title));
+		assertEquals("巷口小卖部,青羊小超市", names(list, R.id.bh_title));
 		list.performItemClick(row(list, 1), 1, 1);
 		SmallShopSearchActivity shop = next(found, SmallShopSearchActivity.class);
-		waitUntil("shop header", () -> "便民小卖部".equals(text(shop, R.id.tv_cart_header_first)));
+		waitUntil("shop header", () -> "青羊小超市".equals(text(shop, R.id.tv_cart_header_first)));
 	}
 
 	/** Job 45: categories and goods with price, sold and stock; sorting; another category; search in the shop. */
 	@Test
 	public void shopPageCategoriesGoodsSortAndSearch() {
-		SmallShopSearchActivity shop = openShop(101);
+		SmallShopSearchActivity shop = openShop(1);
 		ListView categories = view(shop, R.id.lv_small_shop_category);
-		assertEquals(3, categories.getCount());
+		assertEquals(2, categories.getCount());
 		ListView goods = goodsList(shop);
-		assertEquals("牛肉干,原味薯片", names(goods, R.id.tv_store_name));
-		assertEquals("销量:200", text(row(goods, 0), R.id.tv_store_consumes));
-		assertEquals("爱生活价26.0元", text(row(goods, 0), R.id.tv_gs_life_price));
+		assertEquals("矿泉水,橙汁,可乐", names(goods, R.id.tv_store_name));
+		assertEquals("销量:50", text(row(goods, 0), R.id.tv_store_consumes));
+		assertEquals("爱生活价2.0元", text(row(goods, 0), R.id.tv_gs_life_price));
 		click(shop, R.id.price);
-		assertEquals("原味薯片,牛肉干", names(goodsList(shop), R.id.tv_store_name));
+		assertEquals("矿泉水,可乐,橙汁", names(goodsList(shop), R.id.tv_store_name));
 		click(shop, R.id.sales);
-		assertEquals("牛肉干,原味薯片", names(goodsList(shop), R.id.tv_store_name));
+		assertEquals("可乐,矿泉水,橙汁", names(goodsList(shop), R.id.tv_store_name));
 
 		categories.performItemClick(row(categories, 1), 1, 1);
-		waitUntil("drinks", () -> goodsList(shop).getCount() == 2
-				&& "矿泉水".equals(text(row(goodsList(shop), 0), R.id.tv_store_name)));
+		waitUntil("snacks", () -> goodsList(shop).getCount() == 1
+				&& "薯片".equals(text(row(goodsList(shop), 0), R.id.tv_store_name)));
 
 		((EditText) view(shop, R.id.et_input_small_shop_search)).setText("水");
 		click(shop, R.id.btn_small_shop_search);
@@ -173,35 +173,35 @@ public class ShopTest extends AppTestBase {
 	/** Job 46: new arrivals and today's flash sale; picked goods go to the cart at the sale price. */
 	@Test
 	public void newArrivalsAndFlashSaleToCart() {
-		SmallShopSearchActivity shop = openShop(101);
+		SmallShopSearchActivity shop = openShop(1);
 		click(shop, R.id.shop_type_one_select);
 		ShopDayKillActivity fresh = next(shop, ShopDayKillActivity.class);
 		ListView list = view(fresh, R.id.cs_daykill_pager_listview);
-		waitUntil("new goods", () -> list.getCount() == 2);
-		assertEquals("原味薯片,橙汁", names(list, R.id.cp_title));
+		waitUntil("new goods", () -> list.getCount() == 1);
+		assertEquals("橙汁", names(list, R.id.cp_title));
 
 		click(shop, R.id.shop_type_two_select);
 		ShopDayKillActivity sale = next(shop, ShopDayKillActivity.class);
 		ListView saleList = view(sale, R.id.cs_daykill_pager_listview);
-		waitUntil("sale goods", () -> saleList.getCount() == 2);
+		waitUntil("sale goods", () -> saleList.getCount() == 1);
 		assertEquals("00:00-23:59", text(sale, R.id.cs_daykill_header));
-		assertEquals("秒杀价:4.9元", text(row(saleList, 0), R.id.cp_newmony));
+		assertEquals("秒杀价:6.9元", text(row(saleList, 0), R.id.cp_newmony));
 		row(saleList, 0).findViewById(R.id.btn_plus).performClick();
 		row(saleList, 0).findViewById(R.id.btn_plus).performClick();
 		row(saleList, 0).findViewById(R.id.btn_reduceone).performClick();
 		assertEquals("1", text(sale, R.id.cs_daykill_buy_count));
 		click(sale, R.id.cs_daykill_buybtn);
 		ShopCarActivity cart = next(sale, ShopCarActivity.class);
-		assertEquals("4.9元", text(row(view(cart, R.id.lv_shcs_shopcar_list), 0), R.id.cp_monye));
+		assertEquals("6.9元", text(row(view(cart, R.id.lv_shcs_shopcar_list), 0), R.id.cp_monye));
 	}
 
 	/** Job 47: goods detail with its pictures; +/- and add to cart. */
 	@Test
 	public void goodsDetailAddsToCart() {
-		SmallShopSearchActivity shop = openShop(101);
-		row(goodsList(shop), 1).performClick();
+		SmallShopSearchActivity shop = openShop(1);
+		row(goodsList(shop), 2).performClick();
 		ShopIntroduceActivity detail = next(shop, ShopIntroduceActivity.class);
-		assertEquals("原味薯片", text(detail, R.id.cs_intro_goods_count));
+		assertEquals("可乐", text(detail, R.id.cs_intro_goods_count));
 		assertEquals(2, ((android.support.v4.view.ViewPager) view(detail, R.id.cs_intro_banner_viewpager)).getAdapter().getCount());
 		click(detail, R.id.cs_intro_inc_btn);
 		click(detail, R.id.cs_intro_inc_btn);
@@ -213,44 +213,46 @@ public class ShopTest extends AppTestBase {
 		assertEquals(2, HS114_PApplication.shopCarList.get(0).getmShops());
 		click(detail, R.id.cs_intro_check_cart_btn);
 		ShopCarActivity cart = next(detail, ShopCarActivity.class);
-		assertEquals("18.0元", text(cart, R.id.tv_shcs_money));
+		assertEquals("11.0元", text(cart, R.id.tv_shcs_money));
 	}
 
 	/** Job 48: the shop's reviews with the average score. */
 	@Test
 	public void shopReviewsWithAverage() {
-		SmallShopSearchActivity shop = openShop(101);
+		SmallShopSearchActivity shop = openShop(1);
 		click(shop, R.id.shop_remark_select);
 		ShopRemarkActivity remarks = next(shop, ShopRemarkActivity.class);
-		waitUntil("reviews", () -> ((ListView) remarks.findViewById(R.id.ss_remark_comment_list)).getCount() == 2);
-		assertEquals("2人评价", text(remarks, R.id.ss_remark_comment_count));
-		assertEquals("评分:3.8", text(remarks, R.id.ss_remark_comment_average_score));
+		waitUntil("reviews", () -> ((ListView) remarks.findViewById(R.id.ss_remark_comment_list)).getCount() == 1);
+		assertEquals("1人评价", text(remarks, R.id.ss_remark_comment_count));
+		assertEquals("评分:4.5", text(remarks, R.id.ss_remark_comment_average_score));
 	}
 
 	/** Job 49 and 50: cart (select, delete, +/-, freight), the order form, the stored order and its detail. */
 	@Test
 	public void cartCheckoutAndOrderDetail() {
-		SmallShopSearchActivity shop = openShop(101);
-		View chips = row(goodsList(shop), 1);
-		chips.findViewById(R.id.iv_gs_add).performClick();
-		chips.findViewById(R.id.iv_gs_add).performClick();
+		SmallShopSearchActivity shop = openShop(1);
+		for (int i = 0; i < 3; i++) {
+			row(goodsList(shop), 1).findViewById(R.id.iv_gs_add).performClick();
+		}
 		row(goodsList(shop), 0).findViewById(R.id.iv_gs_add).performClick();
-		assertEquals("3", text(shop, R.id.shop_cart_count));
+		assertEquals("4", text(shop, R.id.shop_cart_count));
 		click(shop, R.id.btn_small_shop_cart);
 		ShopCarActivity cart = next(shop, ShopCarActivity.class);
 		ListView lines = view(cart, R.id.lv_shcs_shopcar_list);
 		assertEquals(2, lines.getCount());
-		assertEquals("39.0元", text(cart, R.id.tv_shcs_money));
+		assertEquals("20.0元", text(cart, R.id.tv_shcs_money));
 		assertEquals("含运费:0.0元", text(cart, R.id.tv_shcs_freight));
-		int beef = "牛肉干".equals(text(row(lines, 0), R.id.cp_title)) ? 0 : 1;
-		row(lines, beef).findViewById(R.id.btn_select).performClick();
+		int water = "矿泉水".equals(text(row(lines, 0), R.id.cp_title)) ? 0 : 1;
+		row(lines, water).findViewById(R.id.btn_select).performClick();
 		cart.findViewById(R.id.actionbar_shop_car).findViewById(R.id.right_icon_action).performClick();
 		assertEquals(1, lines.getAdapter().getCount());
+		assertEquals("23.0元", text(cart, R.id.tv_shcs_money));
 		row(lines, 0).findViewById(R.id.btn_add).performClick();
+		assertEquals("24.0元", text(cart, R.id.tv_shcs_money));
+		assertEquals("含运费:0.0元", text(cart, R.id.tv_shcs_freight));
 		row(lines, 0).findViewById(R.id.btn_remove).performClick();
-		row(lines, 0).findViewById(R.id.btn_remove).performClick();
-		assertEquals("1", text(row(lines, 0), R.id.cp_count));
-		assertEquals("11.5元", text(cart, R.id.tv_shcs_money));
+		assertEquals("3", text(row(lines, 0), R.id.cp_count));
+		assertEquals("23.0元", text(cart, R.id.tv_shcs_money));
 		assertEquals("含运费:5.0元", text(cart, R.id.tv_shcs_freight));
 
 		click(cart, R.id.btn_shcs_order);
@@ -260,7 +262,7 @@ public class ShopTest extends AppTestBase {
 		popup.getContentView().findViewById(R.id.confirm).performClick();
 		touch(view(form, R.id.tv_address));
 		Intent pick = shadowOf(form).getNextStartedActivity();
-		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "高新路1号3单元"));
+		shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "武侯大道1号3单元"));
 		((EditText) view(form, R.id.et_phone)).setText("13800000009");
 		click(form, R.id.button_code);
 		waitUntil("code sent", () -> !Backend.str(backend.section("core").getAsJsonObject("codes"), "13800000009").isEmpty());
@@ -270,15 +272,15 @@ public class ShopTest extends AppTestBase {
 		waitUntil("order stored", form::isFinishing);
 		assertTrue(cart.isFinishing() || shadowOf(cart).getResultCode() == Activity.RESULT_OK);
 		JsonObject stored = Backend.find(backend.list("core", "orders"), "expansion1", "13800000009");
-		assertEquals(11.5, stored.get("price").getAsDouble(), 0.001);
-		assertEquals(49, Backend.find(backend.list("shop", "goods"), "id", 1001).get("stock").getAsInt());
+		assertEquals(23.0, stored.get("price").getAsDouble(), 0.001);
+		assertEquals(27, Backend.find(backend.list("shop", "goods"), "id", 2).get("stock").getAsInt());
 
 		OrderModel order = new com.google.gson.Gson().fromJson(stored, OrderModel.class);
 		SmallShopOrderInfoActivity info = Robolectric.buildActivity(SmallShopOrderInfoActivity.class,
 				new Intent().putExtra("order", order)).setup().get();
 		waitUntil("order detail", () -> info.findViewById(R.id.shop_order_name) != null
-				&& "便民小卖部".equals(text(info, R.id.shop_order_name)));
-		assertEquals("11.5", text(info, R.id.txt_order_price));
+				&& "爱生活便利店".equals(text(info, R.id.shop_order_name)));
+		assertEquals("23.0", text(info, R.id.txt_order_price));
 		click(info, R.id.shop_order_temp1);
 		next(info, SmallShopSearchActivity.class);
 	}
