@@ -221,4 +221,12 @@ public class ShopDayKillActivity extends BaseActivity implements
 		super.onResume();
 	}
 
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 下单成功（success=y）时一路关闭，返回调用者
+		if (data != null && resultCode == RESULT_OK && "y".equals(data.getStringExtra("success"))) {
+			setResult(RESULT_OK, data);
+			finish();
+		}
+	}
 }

@@ -120,4 +120,13 @@ public class ShopSearchActivity extends BaseActivity implements
         intent.putExtra("cid", companies.get(position).getId());
         startActivityForResult(intent, 1);
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 下单成功（success=y）时一路关闭，返回调用者
+        if (data != null && resultCode == RESULT_OK && "y".equals(data.getStringExtra("success"))) {
+            setResult(RESULT_OK, data);
+            finish();
+        }
+    }
 }

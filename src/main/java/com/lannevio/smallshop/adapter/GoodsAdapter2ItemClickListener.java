@@ -28,6 +28,7 @@ class GoodsAdapter2ItemClickListener implements OnClickListener {
 		intent.putExtra("good", item);
 		intent.putExtra("cid", adapter.categoryId);
 		intent.putExtra("cm", adapter.company);
-		adapter.context.startActivity(intent);
+		// 下单成功的结果要一路传回去
+		((android.app.Activity) adapter.context).startActivityForResult(intent, 1);
 	}
 }

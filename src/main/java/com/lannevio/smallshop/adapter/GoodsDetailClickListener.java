@@ -30,7 +30,8 @@ class GoodsDetailClickListener implements View.OnClickListener{
 		intent.putExtra("type", owner.type);
 		intent.putExtra("good", goods);
 		intent.putExtra("cid", owner.categoryId);
-		owner.context.startActivity(intent);
+		// 下单成功的结果要一路传回去
+		((android.app.Activity) owner.context).startActivityForResult(intent, 1);
 		
 	}
 	
