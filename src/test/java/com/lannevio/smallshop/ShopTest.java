@@ -97,6 +97,13 @@ public class ShopTest extends AppTestBase {
 		return sb.toString();
 	}
 
+	/** hands the finished screen's result to the screen that started it */
+	static void returnTo(Activity caller, Activity finished) {
+		assertTrue(finished.isFinishing());
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+				shadowOf(finished).getResultIntent());
+	}
+
 	static void click(Activity a, int id) {
 		a.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -270,7 +277,9 @@ public class ShopTest extends AppTestBase {
 				Backend.str(backend.section("core").getAsJsonObject("codes"), "13800000009"));
 		click(form, R.id.button_submit);
 		waitUntil("order stored", form::isFinishing);
-		assertTrue(cart.isFinishing() || shadowOf(cart).getResultCode() == Activity.RESULT_OK);
+		returnTo(cart, form);
+		returnTo(shop, cart);
+		assertTrue("the shop page closes after the order", shop.isFinishing());
 		JsonObject stored = Backend.find(backend.list("core", "orders"), "expansion1", "13800000009");
 		assertEquals(23.0, stored.get("price").getAsDouble(), 0.001);
 		assertEquals(27, Backend.find(backend.list("shop", "goods"), "id", 2).get("stock").getAsInt());
