@@ -9,10 +9,17 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.hs114.main.activity.AddressActivity;
 import com.hs114.main.activity.FamilyChiefOrderActivity;
+import com.hs114.main.activity.QuickOrderActivity;
+import com.hs114.order.activity.ServicePeopleInfoActivity;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.hs114.main.activity.SecondMenuActivity;
 import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.MainActivity;
@@ -84,5 +91,76 @@ public class OrderFormTest extends MainTestBase {
 		inst.callActivityOnResume(main);
 		ListView orders = ((com.handmark.pulltorefresh.library.PullToRefreshListView) view(main, R.id.order_listview)).getRefreshableView();
 		waitUntil("order listed", () -> orders.getAdapter() != null && orders.getAdapter().getCount() > 1);
+	}
+
+	/** The 钟点工 form (no picker) from the home menu. */
+	static FamilyChiefOrderActivity hourlyForm(MainActivity main) {
+		view(main, R.id.city_service_menu).performClick();
+		SecondMenuActivity menu = next(main, SecondMenuActivity.class);
+		HomeTest.row(menu, "钟点工").performClick();
+		return next(menu, FamilyChiefOrderActivity.class);
+	}
+
+	/** Job 35: stored addresses, places near the phone's fix, suggestions while typing; confirm fills the form. */
+	@Test
+	public void addressPickerOffersHistoryNearbyPlacesAndSuggestions() {
+		LocationClient.setLocation(new BDLocation(30.5060, 114.4030, "湖北省武汉市洪山区", "武汉市"));
+		try {
+			FamilyChiefOrderActivity form = hourlyForm(startMain());
+			PreferencesHelper.getAddressPrefs().edit().putString("1", "百步亭花园5栋").commit();
+			touch(view(form, R.id.detailAddressEdit));
+			AddressActivity picker = next(form, AddressActivity.class);
+			ListView places = view(picker, R.id.address_poiList);
+			waitUntil("nearby places", () -> places.getAdapter().getCount() == 3);
+			TextView first = places.getAdapter().getView(0, null, places).findViewById(R.id.anderess_name);
+			assertEquals("当代国际花园", first.getText().toString());
+
+			view(picker, R.id.address_tab_right).performClick();
+			ListView history = view(picker, R.id.address_historyList);
+			assertEquals(View.VISIBLE, view(picker, R.id.address_historyLayout).getVisibility());
+			assertEquals("百步亭花园5栋", history.getAdapter().getItem(0));
+
+			((EditText) view(picker, R.id.address_searchText)).setText("中南");
+			waitUntil("suggestions", () -> places.getAdapter().getCount() == 1);
+			places.performItemClick(null, 0, 0);
+			view(picker, R.id.address_entry).performClick();
+			returnTo(form, picker);
+			assertEquals("中南花园湖北省武汉市武昌区", ((EditText) view(form, R.id.detailAddressEdit)).getText().toString());
+		} finally {
+			LocationClient.setLocation(null);
+		}
+	}
+
+	/** Job 36: quick order to a favourite service person of this service (13800000001 keeps 王阿姨 among them). */
+	@Test
+	public void quickOrderGoesToAFavouriteServicePerson() {
+		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", "13800000001").commit();
+		FamilyChiefOrderActivity form = hourlyForm(startMain());
+		touch(view(form, R.id.detailAddressEdit));
+		AddressActivity picker = next(form, AddressActivity.class);
+		((EditText) view(picker, R.id.address_searchText)).setText("锦城小区2栋");
+		view(picker, R.id.address_entry).performClick();
+		returnTo(form, picker);
+		touch(view(form, R.id.serviceTimeEdit));
+		pickTimeInPopup();
+
+		view(form, R.id.quickbutton).performClick();
+		QuickOrderActivity quick = next(form, QuickOrderActivity.class);
+		ListView people = view(quick, R.id.lv_service_list);
+		waitUntil("favourites", () -> people.getAdapter().getCount() > 0);
+		View row = people.getAdapter().getView(0, null, people);
+		assertEquals("王阿姨", ((TextView) row.findViewById(R.id.quick_order_service_item_name)).getText().toString());
+		row.performClick();
+		next(quick, ServicePeopleInfoActivity.class);
+		row.findViewById(R.id.quick_order_service_button_view).performClick();
+		returnTo(form, quick);
+
+		waitUntil("order placed", () -> form.isFinishing());
+		JsonArray all = backend.list("core", "orders");
+		JsonObject order = all.get(all.size() - 1).getAsJsonObject();
+		assertEquals("13800000001", Backend.str(order, "expansion1"));
+		assertEquals(8, order.get("ordertype").getAsInt());
+		assertEquals(1, order.get("sreviceid").getAsInt());
+		assertEquals("1060", Backend.str(order, "servicetypeid"));
 	}
 }
