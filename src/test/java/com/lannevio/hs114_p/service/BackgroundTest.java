@@ -81,7 +81,9 @@ public class BackgroundTest extends AppTestBase {
 		socket.destroy();
 
 		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-		main.onNewIntent(tap);
+		Robolectric.buildActivity(MainActivity.class).get();
+		org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onNewIntent",
+				org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, tap));
 		assertTrue(((RadioButton) view(main, R.id.tab_radio_order)).isChecked());
 	}
 
