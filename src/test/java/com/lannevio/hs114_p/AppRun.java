@@ -51,7 +51,7 @@ public class AppRun extends AppTestBase {
 	}
 
 	static void collect(View view, StringBuilder text) {
-		if (view.getVisibility() != View.VISIBLE || !view.isShown()) {
+		if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
 			return;
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
