@@ -21,6 +21,7 @@ import com.hs114.order.activity.ServicePeopleInfoActivity;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.hs114.main.activity.SecondMenuActivity;
+import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.MainActivity;
 import com.lannevio.hs114_p.dialog.SingleChoiceDialog;
@@ -104,6 +105,7 @@ public class OrderFormTest extends MainTestBase {
 	/** Job 35: stored addresses, places near the phone's fix, suggestions while typing; confirm fills the form. */
 	@Test
 	public void addressPickerOffersHistoryNearbyPlacesAndSuggestions() {
+		double lat = HS114_PApplication.balance, lng = HS114_PApplication.totalPrice;
 		LocationClient.setLocation(new BDLocation(30.5060, 114.4030, "湖北省武汉市洪山区", "武汉市"));
 		try {
 			FamilyChiefOrderActivity form = hourlyForm(startMain());
@@ -128,6 +130,8 @@ public class OrderFormTest extends MainTestBase {
 			assertEquals("中南花园湖北省武汉市武昌区", ((EditText) view(form, R.id.detailAddressEdit)).getText().toString());
 		} finally {
 			LocationClient.setLocation(null);
+			HS114_PApplication.balance = lat;
+			HS114_PApplication.totalPrice = lng;
 		}
 	}
 
