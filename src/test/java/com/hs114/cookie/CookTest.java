@@ -55,7 +55,16 @@ public class CookTest extends AppTestBase {
 		return v;
 	}
 
-	/** Job 41 and 42: the chef order form, dishes, confirm, the stored order and its detail with cancel. */
+	/** the order detail as the Orders tab opens it */
+	CookieOrderInfoActivity detail(JsonObject stored) {
+		OrderModel order = new Gson().fromJson(stored, OrderModel.class);
+		CookieOrderInfoActivity info = Robolectric.buildActivity(CookieOrderInfoActivity.class,
+				new Intent().putExtra("order", order)).setup().get();
+		waitUntil("order detail", () -> text(info, R.id.comboView).equals(order.getOrdernum()));
+		return info;
+	}
+
+	/** Job 41 and 42: the chef order form, dishes, confirm, the stored order; its detail before and after a chef takes it. */
 	@Test
 	public void orderChefAndCancelFromDetail() {
 		CookOrderActivity form = Robolectric.buildActivity(CookOrderActivity.class).setup().get();
@@ -101,17 +110,33 @@ public class CookTest extends AppTestBase {
 		assertEquals("菜系选择:川菜\n套餐选择:六菜/99元\n所选菜肴:回锅肉,麻婆豆腐", Backend.str(stored, "orderdec"));
 		assertEquals("武侯大道1号3单元", Backend.str(stored, "sreviceaddress"));
 
-		OrderModel order = new Gson().fromJson(stored, OrderModel.class);
-		CookieOrderInfoActivity info = Robolectric.buildActivity(CookieOrderInfoActivity.class,
-				new Intent().putExtra("order", order)).setup().get();
-		waitUntil("order detail", () -> info.findViewById(R.id.statusView) != null
-				&& "已下单".equals(text(info, R.id.statusView)));
-		assertEquals(order.getOrdernum(), text(info, R.id.comboView));
+		// job 42: the detail before a chef takes the order: not yet payable; cancelled at once
+		CookieOrderInfoActivity info = detail(stored);
+		assertEquals("已下单", text(info, R.id.statusView));
+		view(info, R.id.submitButton).performClick();
+		idle();
+		assertEquals("服务人员还没有确认价格不能付款，请耐心等待", ShadowToast.getTextOfLatestToast());
+
+		// the chef's side takes it at 99 yuan: his phone, his page, a call, pay, and a cancel request
+		JsonObject chef = Backend.find(backend.list("core", "servicepeople"), "id", 3);
+		stored.addProperty("sreviceid", 3);
+		stored.addProperty("expansion2", Backend.str(chef, "name"));
+		stored.addProperty("price", 99.0);
+		backend.setOrderState(stored.get("id").getAsInt(), 2);
+		info = detail(stored);
+		assertEquals("待付款", text(info, R.id.statusView));
+		assertEquals(Backend.str(chef, "telephone"), text(info, R.id.telephoneView));
+		view(info, R.id.chiefButtonView).performClick();
+		assertEquals("com.hs114.order.activity.ChiefInfoActivity", shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+		view(info, R.id.chiefLinkView).performClick();
+		idle();
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 		info.findViewById(R.id.stanActionBar).findViewById(R.id.right_icon_action).performClick();
 		idle();
 		view(info, R.id.cancelButton).performClick();
-		idle();
-		waitUntil("cancelled", () -> "已成功退单！！".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals(5, Backend.find(backend.list("core", "orders"), "expansion1", "13800000008").get("ordertype").getAsInt());
+		waitUntil("cancel asked", () -> "退单申请已提交！！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(4, stored.get("ordertype").getAsInt());
+		view(info, R.id.submitButton).performClick();
+		assertEquals("com.hs114.order.activity.PayActivity", shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 	}
 }
