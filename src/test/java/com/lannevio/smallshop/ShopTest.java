@@ -234,7 +234,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("评分:4.5", text(remarks, R.id.ss_remark_comment_average_score));
 	}
 
-	/** Job 49 and 50: cart (select, delete, +/-, freight), the order form, the stored order and its detail. */
+	/** Job 49 and 50: cart (select, delete, +/-, freight), the order form, the stored order; its detail: pay, refund, the shop. */
 	@Test
 	public void cartCheckoutAndOrderDetail() {
 		SmallShopSearchActivity shop = openShop(1);
@@ -290,6 +290,12 @@ public class ShopTest extends AppTestBase {
 		waitUntil("order detail", () -> info.findViewById(R.id.shop_order_name) != null
 				&& "爱生活便利店".equals(text(info, R.id.shop_order_name)));
 		assertEquals("23.0", text(info, R.id.txt_order_price));
+		click(info, R.id.order_info_button);
+		assertEquals("请等待店铺派单后再付款", ShadowToast.getTextOfLatestToast());
+		info.findViewById(R.id.title_bar).findViewById(R.id.right_icon_action).performClick();
+		click(info, R.id.order_service_repair);
+		waitUntil("refund", () -> "已成功退单！！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(5, stored.get("ordertype").getAsInt());
 		click(info, R.id.shop_order_temp1);
 		next(info, SmallShopSearchActivity.class);
 	}
