@@ -55,6 +55,19 @@ public class CookTest extends AppTestBase {
 		return v;
 	}
 
+	/** the newest order of the Orders tab, tapped as a person does */
+	<T extends Activity> T newestOrder(Class<T> type) {
+		com.lannevio.hs114_p.activity.MainActivity main = startMain();
+		main.findViewById(R.id.main_nav_btn_order).performClick();
+		ListView[] list = new ListView[1];
+		waitUntil("orders", () -> main.findViewById(R.id.order_listview) != null
+				&& (list[0] = ((com.handmark.pulltorefresh.library.PullToRefreshListView) main.findViewById(
+						R.id.order_listview)).getRefreshableView()).getAdapter() != null
+				&& list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
+		list[0].getAdapter().getView(list[0].getHeaderViewsCount(), null, list[0]).performClick();
+		return next(main, type);
+	}
+
 	/** the order detail as the Orders tab opens it */
 	CookieOrderInfoActivity detail(JsonObject stored) {
 		OrderModel order = new Gson().fromJson(stored, OrderModel.class);
@@ -67,7 +80,16 @@ public class CookTest extends AppTestBase {
 	/** Job 41 and 42: the chef order form, dishes, confirm, the stored order; its detail before and after a chef takes it. */
 	@Test
 	public void orderChefAndCancelFromDetail() {
-		CookOrderActivity form = Robolectric.buildActivity(CookOrderActivity.class).setup().get();
+		com.lannevio.hs114_p.activity.MainActivity main = startMain();
+		main.findViewById(R.id.delicacies_menu).performClick();
+		com.hs114.main.activity.SecondMenuActivity menu = next(main, com.hs114.main.activity.SecondMenuActivity.class);
+		android.view.ViewGroup rows = view(menu, R.id.ll_main_content);
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if ("上门厨师".equals(((TextView) rows.getChildAt(i).findViewById(R.id.title_like)).getText().toString())) {
+				rows.getChildAt(i).performClick();
+			}
+		}
+		CookOrderActivity form = next(menu, CookOrderActivity.class);
 		touch(view(form, R.id.serviceTimeView));
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
 				.findViewById(R.id.confirm).performClick();
@@ -106,12 +128,16 @@ public class CookTest extends AppTestBase {
 		assertEquals("自备食材", text(enter, R.id.specialView));
 		view(enter, R.id.submitButton).performClick();
 		waitUntil("order stored", enter::isFinishing);
+		shadowOf(dishes).receiveResult(enter.getIntent(), shadowOf(enter).getResultCode(), shadowOf(enter).getResultIntent());
+		shadowOf(form).receiveResult(dishes.getIntent(), shadowOf(dishes).getResultCode(), shadowOf(dishes).getResultIntent());
+		assertTrue("the form closes after the order", form.isFinishing());
 		JsonObject stored = Backend.find(backend.list("core", "orders"), "expansion1", "13800000008");
 		assertEquals("菜系选择:川菜\n套餐选择:六菜/99元\n所选菜肴:回锅肉,麻婆豆腐", Backend.str(stored, "orderdec"));
 		assertEquals("武侯大道1号3单元", Backend.str(stored, "sreviceaddress"));
 
 		// job 42: the detail before a chef takes the order: not yet payable; cancelled at once
-		CookieOrderInfoActivity info = detail(stored);
+		CookieOrderInfoActivity info = newestOrder(CookieOrderInfoActivity.class);
+		waitUntil("order detail", () -> text(info, R.id.comboView).equals(Backend.str(stored, "ordernum")));
 		assertEquals("已下单", text(info, R.id.statusView));
 		view(info, R.id.submitButton).performClick();
 		idle();
@@ -123,20 +149,20 @@ public class CookTest extends AppTestBase {
 		stored.addProperty("expansion2", Backend.str(chef, "name"));
 		stored.addProperty("price", 99.0);
 		backend.setOrderState(stored.get("id").getAsInt(), 2);
-		info = detail(stored);
-		assertEquals("待付款", text(info, R.id.statusView));
-		assertEquals(Backend.str(chef, "telephone"), text(info, R.id.telephoneView));
-		view(info, R.id.chiefButtonView).performClick();
-		assertEquals("com.hs114.order.activity.ChiefInfoActivity", shadowOf(info).getNextStartedActivity().getComponent().getClassName());
-		view(info, R.id.chiefLinkView).performClick();
+		CookieOrderInfoActivity taken = detail(stored);
+		assertEquals("待付款", text(taken, R.id.statusView));
+		assertEquals(Backend.str(chef, "telephone"), text(taken, R.id.telephoneView));
+		view(taken, R.id.chiefButtonView).performClick();
+		assertEquals("com.hs114.order.activity.ChiefInfoActivity", shadowOf(taken).getNextStartedActivity().getComponent().getClassName());
+		view(taken, R.id.chiefLinkView).performClick();
 		idle();
 		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-		info.findViewById(R.id.stanActionBar).findViewById(R.id.right_icon_action).performClick();
+		taken.findViewById(R.id.stanActionBar).findViewById(R.id.right_icon_action).performClick();
 		idle();
-		view(info, R.id.cancelButton).performClick();
+		view(taken, R.id.cancelButton).performClick();
 		waitUntil("cancel asked", () -> "退单申请已提交！！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(4, stored.get("ordertype").getAsInt());
-		view(info, R.id.submitButton).performClick();
-		assertEquals("com.hs114.order.activity.PayActivity", shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+		view(taken, R.id.submitButton).performClick();
+		assertEquals("com.hs114.order.activity.PayActivity", shadowOf(taken).getNextStartedActivity().getComponent().getClassName());
 	}
 }

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.lannevio.hs114_p.AppTestBase;
 import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.R;
+import com.lannevio.hs114_p.activity.MainActivity;
 import com.lannevio.hs114_p.model.OrderModel;
 import com.lannevio.hs114_p.widget.AdvertisePageView;
 import com.lannevio.smallshop.activity.SShopActivity;
@@ -56,7 +57,9 @@ public class ShopTest extends AppTestBase {
 	/** The small-shop icon on the home tab, with the phone at (30.63, 104.04). */
 	SShopActivity openShops() {
 		LocationClient.setLocation(new BDLocation(30.63, 104.04, "武侯大道1号", "成都"));
-		return Robolectric.buildActivity(SShopActivity.class, new Intent().putExtra("code", "15")).setup().get();
+		MainActivity main = startMain();
+		view(main, R.id.spell_food_menu).performClick();
+		return next(main, SShopActivity.class);
 	}
 
 	/** A shop page as the shop list opens it. */
@@ -95,6 +98,19 @@ public class ShopTest extends AppTestBase {
 			sb.append(i > 0 ? "," : "").append(text(row(list, i), nameId));
 		}
 		return sb.toString();
+	}
+
+	/** the newest order of the Orders tab, tapped as a person does */
+	<T extends Activity> T newestOrder(Class<T> type) {
+		com.lannevio.hs114_p.activity.MainActivity main = startMain();
+		main.findViewById(R.id.main_nav_btn_order).performClick();
+		ListView[] list = new ListView[1];
+		waitUntil("orders", () -> main.findViewById(R.id.order_listview) != null
+				&& (list[0] = ((com.handmark.pulltorefresh.library.PullToRefreshListView) main.findViewById(
+						R.id.order_listview)).getRefreshableView()).getAdapter() != null
+				&& list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
+		list[0].getAdapter().getView(list[0].getHeaderViewsCount(), null, list[0]).performClick();
+		return next(main, type);
 	}
 
 	/** hands the finished screen's result to the screen that started it */
@@ -284,9 +300,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals(23.0, stored.get("price").getAsDouble(), 0.001);
 		assertEquals(27, Backend.find(backend.list("shop", "goods"), "id", 2).get("stock").getAsInt());
 
-		OrderModel order = new com.google.gson.Gson().fromJson(stored, OrderModel.class);
-		SmallShopOrderInfoActivity info = Robolectric.buildActivity(SmallShopOrderInfoActivity.class,
-				new Intent().putExtra("order", order)).setup().get();
+		SmallShopOrderInfoActivity info = newestOrder(SmallShopOrderInfoActivity.class);
 		waitUntil("order detail", () -> info.findViewById(R.id.shop_order_name) != null
 				&& "爱生活便利店".equals(text(info, R.id.shop_order_name)));
 		assertEquals("23.0", text(info, R.id.txt_order_price));
