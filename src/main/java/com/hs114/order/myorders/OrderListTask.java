@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.lannevio.hs114_p.common.RequestTask;
+import com.lannevio.hs114_p.database.DbManager;
 
 public class OrderListTask extends RequestTask{
 	
@@ -22,6 +23,7 @@ public class OrderListTask extends RequestTask{
 		fragment.listView.onRefreshComplete();
 		Gson gson=new Gson();
 		fragment.orders=gson.fromJson(data, new OrderListTypeToken(this).getType());
+		DbManager.getInstance().saveOrders(fragment.orders);
 		if(fragment.orders.size()<=0){
 			fragment.emptyView.setVisibility(View.VISIBLE);
 		}else{
