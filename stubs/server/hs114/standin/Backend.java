@@ -92,6 +92,7 @@ public class Backend {
 			data = JsonParser.parseReader(in).getAsJsonObject();
 		}
 		CoreCalls.register(this);
+		OrderCalls.register(this);
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */

@@ -1,0 +1,309 @@
+package com.hs114.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.hs114.order.activity.ChiefInfoActivity;
+import com.hs114.order.activity.CommentActivity;
+import com.hs114.order.activity.MonthOrderInfoActivity;
+import com.hs114.order.activity.OrderInfoActivity;
+import com.hs114.order.activity.ServicePeopleActivity;
+import com.hs114.order.activity.ServicePeopleInfoActivity;
+import com.hs114.order.activity.task.OrdersReqInfoPop;
+import com.lannevio.hs114_p.AppTestBase;
+import com.lannevio.hs114_p.R;
+import com.lannevio.hs114_p.activity.MainActivity;
+import com.lannevio.hs114_p.util.PreferencesHelper;
+
+import hs114.standin.Backend;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Orders tab (issue 6), from the app's start, logged in, against the stand-in backend. */
+@Config(qualifiers = "w400dp-h1600dp") // every order row on the screen at once
+public class OrdersTabTest extends AppTestBase {
+
+	static final String TEL = "13800000001";
+	MainActivity main;
+
+	/** each job starts from the data file's orders */
+	@Before
+	public void freshBackend() {
+		backend.stop();
+		startBackend();
+	}
+
+	/** the Orders tab of a freshly started app, logged in as tel, once its list has loaded */
+	ListView ordersTab(String tel) {
+		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", tel).commit();
+		main = startMain();
+		view(main, R.id.main_nav_btn_order).performClick();
+		PullToRefreshListView list = view(main, R.id.order_listview);
+		waitUntil("orders", () -> list.getRefreshableView().getAdapter().getCount() > 2
+				|| view(main, R.id.my_order_empty).getVisibility() == View.VISIBLE);
+		return list.getRefreshableView();
+	}
+
+	/** the row whose order time reads `time` (rows show the newest order first) */
+	static View row(ListView list, String time) {
+		for (int i = 0; i < list.getChildCount(); i++) {
+			TextView t = list.getChildAt(i).findViewById(R.id.order_options_time);
+			if (t != null && t.getText().toString().contains(time)) {
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError("no row " + time);
+	}
+
+	static JsonObject order(int id) {
+		return Backend.find(backend.list("core", "orders"), "id", id);
+	}
+
+	static int state(int id) {
+		return order(id).get("ordertype").getAsInt();
+	}
+
+	/** the detail screen of the order placed at `time` */
+	<T extends Activity> T openOrder(ListView list, String time, Class<T> type) {
+		row(list, time).performClick();
+		return next(main, type);
+	}
+
+	static void click(Activity a, int bar, int id) {
+		view(a, bar).findViewById(id).performClick();
+	}
+
+	/** Job 20: the user's orders, each with its state's one button; pull to refresh; help; empty list. */
+	@Test
+	public void orderListShowsEachStatesButton() {
+		ListView list = ordersTab(TEL);
+		assertEquals(6 + 2, list.getAdapter().getCount()); // + header and footer of the pull-to-refresh list
+		View placed = row(list, "2026年12月01日 08:00");
+		assertEquals("日常保洁", ((TextView) placed.findViewById(R.id.order_options_type)).getText().toString());
+		assertEquals(View.VISIBLE, placed.findViewById(R.id.order_common_dot_btn).getVisibility());
+		assertEquals(View.INVISIBLE, placed.findViewById(R.id.order_common_payment_btn).getVisibility());
+		assertEquals(View.VISIBLE, row(list, "2026年11月20日").findViewById(R.id.order_common_comment_btn).getVisibility());
+		assertEquals(View.VISIBLE, row(list, "2026年12月02日").findViewById(R.id.order_options_ongoing).getVisibility());
+		assertEquals(View.VISIBLE, row(list, "2026年12月03日").findViewById(R.id.order_options_apply).getVisibility());
+
+		JsonObject placedElsewhere = order(1).deepCopy();
+		placedElsewhere.addProperty("id", 99);
+		placedElsewhere.addProperty("ordertime", "2026/12/10 10:00:00");
+		backend.list("core", "orders").add(placedElsewhere);
+		pull(view(main, R.id.order_listview), true);
+		waitUntil("refreshed list", () -> list.getAdapter().getCount() == 7 + 2);
+		backend.list("core", "orders").remove(placedElsewhere);
+
+		click(main, R.id.order_actionbar, R.id.right_icon_action);
+		shadowIdle();
+		assertNotNull(main.getSupportFragmentManager().findFragmentByTag("call-dialog"));
+
+		ordersTab("13800000002");
+		assertEquals(View.VISIBLE, view(main, R.id.my_order_empty).getVisibility());
+	}
+
+	/** Job 21: an order opens the detail screen of its service type (general, monthly). */
+	@Test
+	public void orderOpensItsDetailScreen() {
+		ListView list = ordersTab(TEL);
+		OrderInfoActivity info = openOrder(list, "2026年12月01日 08:00", OrderInfoActivity.class);
+		assertEquals("DD1001", ((TextView) view(info, R.id.order_info_order_num)).getText().toString());
+		assertEquals("客厅、卧室保洁", ((TextView) view(info, R.id.order_info_desc)).getText().toString());
+		assertEquals(View.VISIBLE, view(info, R.id.order_info_search_text).getVisibility()); // no one chosen yet
+
+		MonthOrderInfoActivity month = openOrder(list, "2026年12月03日", MonthOrderInfoActivity.class);
+		assertEquals("DD1004", ((TextView) view(month, R.id.monthorder_order_ordernum)).getText().toString());
+		TextView name = view(month, R.id.order_info_name);
+		waitUntil("service person", () -> "李经理".equals(name.getText().toString()));
+	}
+
+	/** Job 22: candidates by type tabs; "choose" assigns one; the list then shows the order to pay. */
+	@Test
+	public void choosingAServicePersonAssignsIt() {
+		ListView list = ordersTab(TEL);
+		row(list, "2026年12月01日 08:00").findViewById(R.id.order_common_dot_btn).performClick();
+		ServicePeopleActivity people = next(main, ServicePeopleActivity.class);
+		ListView candidates = view(people, R.id.service_person_list);
+		waitUntil("candidates", () -> candidates.getAdapter().getCount() == 1);
+		view(people, R.id.companys_tab).performClick();
+		assertEquals(1, candidates.getAdapter().getCount());
+		view(people, R.id.person_tab).performClick();
+		shadowIdle();
+		assertEquals("王阿姨", ((TextView) candidates.getChildAt(0).findViewById(R.id.text_service_people_name)).getText().toString());
+		candidates.getChildAt(0).findViewById(R.id.button_normal_action).performClick();
+		waitUntil("chosen", people::isFinishing);
+		assertEquals(101, order(1).get("sreviceid").getAsInt());
+
+		pull(view(main, R.id.order_listview), true);
+		waitUntil("to pay", () -> row(list, "2026年12月01日 08:00").findViewById(R.id.order_common_payment_btn)
+				.getVisibility() == View.VISIBLE);
+	}
+
+	/** Job 23: a service person's profile with comments paged on pull-up; a chef's dishes; collecting. */
+	@Test
+	public void personAndChefDetails() {
+		ListView list = ordersTab(TEL);
+		OrderInfoActivity info = openOrder(list, "2026年12月02日", OrderInfoActivity.class);
+		TextView name = view(info, R.id.order_info_name);
+		waitUntil("service person", () -> "王阿姨".equals(name.getText().toString()));
+		view(info, R.id.order_info_service_info_layout).performClick();
+		ServicePeopleInfoActivity person = next(info, ServicePeopleInfoActivity.class);
+		LinearLayout comments = view(person, R.id.comment_list);
+		waitUntil("first page", () -> comments.getChildCount() == 15);
+		assertEquals("评论次数(16)", ((TextView) view(person, R.id.comment_count_text)).getText().toString());
+		assertEquals("1380****016", ((TextView) comments.getChildAt(0).findViewById(R.id.tab_name)).getText().toString());
+		pull(view(person, R.id.scrollView), false);
+		waitUntil("second page", () -> comments.getChildCount() == 16);
+		view(person, R.id.contact_button).performClick();
+		waitUntil("collected", person::isFinishing);
+
+		row(list, "2026年12月05日").findViewById(R.id.order_common_dot_btn).performClick();
+		ServicePeopleActivity people = next(main, ServicePeopleActivity.class);
+		ListView candidates = view(people, R.id.service_person_list);
+		waitUntil("candidates", () -> {
+			view(people, R.id.person_tab).performClick();
+			return candidates.getChildCount() == 1;
+		});
+		candidates.getChildAt(0).performClick();
+		ChiefInfoActivity chef = next(people, ChiefInfoActivity.class);
+		ViewFlipper photos = view(chef, R.id.flipper);
+		waitUntil("dishes", () -> photos.getChildCount() == 2);
+		assertEquals("擅长:川菜", ((TextView) view(chef, R.id.age_text)).getText().toString());
+		view(chef, R.id.chiefinfo_contact_button).performClick();
+		waitUntil("collected", chef::isFinishing);
+		assertEquals(2, Backend.where(backend.list("core", "collects"), "tel", TEL).size());
+	}
+
+	/** Job 24: a finished order's comment (scores and text) is stored and shown first in the person's comments. */
+	@Test
+	public void commentingAFinishedOrder() {
+		ListView list = ordersTab(TEL);
+		row(list, "2026年11月20日").findViewById(R.id.order_common_comment_btn).performClick();
+		CommentActivity comment = next(main, CommentActivity.class);
+		((RatingBar) view(comment, R.id.comment_service_rating)).setRating(3);
+		((EditText) view(comment, R.id.rating_score_text)).setText("打扫得很干净");
+		view(comment, R.id.order_rating_button).performClick();
+		waitUntil("stored", comment::isFinishing);
+		shadowIdle();
+		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(6, state(2));
+
+		OrderInfoActivity info = openOrder(list, "2026年11月20日", OrderInfoActivity.class);
+		TextView name = view(info, R.id.order_info_name);
+		waitUntil("service person", () -> "王阿姨".equals(name.getText().toString()));
+		view(info, R.id.order_info_service_info_layout).performClick();
+		ServicePeopleInfoActivity person = next(info, ServicePeopleInfoActivity.class);
+		LinearLayout comments = view(person, R.id.comment_list);
+		waitUntil("comments", () -> comments.getChildCount() > 0);
+		View first = comments.getChildAt(0);
+		assertEquals("打扫得很干净", ((TextView) first.findViewById(R.id.item_evaluate)).getText().toString());
+		assertEquals("1380****001", ((TextView) first.findViewById(R.id.tab_name)).getText().toString());
+		assertEquals(13f / 3, ((RatingBar) first.findViewById(R.id.rating)).getRating(), 0.5f);
+	}
+
+	/** Job 25: the detail menus: complaint with reasons, refund by state, the monthly refund agreement. */
+	@Test
+	public void orderMenusComplainRefundAndAgree() {
+		ListView list = ordersTab(TEL);
+		OrderInfoActivity info = openOrder(list, "2026年12月02日", OrderInfoActivity.class);
+		waitUntil("service person", () -> "王阿姨".equals(((TextView) view(info, R.id.order_info_name)).getText().toString()));
+		click(info, R.id.actionBar, R.id.right_icon_action);
+		TextView complain = view(info, R.id.order_info_refund_consult);
+		assertEquals("我要投诉", complain.getText().toString());
+		complain.performClick();
+		AlertDialog reasons = ShadowAlertDialog.getLatestAlertDialog();
+		((CheckBox) reasons.findViewById(R.id.order_info_reason_1)).setChecked(true);
+		((CheckBox) reasons.findViewById(R.id.order_info_reason_3)).setChecked(true);
+		reasons.findViewById(R.id.order_info_ok_btn).performClick();
+		waitUntil("complaint", () -> backend.list("order", "complaints").size() == 1);
+		JsonObject stored = backend.list("order", "complaints").get(0).getAsJsonObject();
+		assertTrue(Backend.str(stored, "con").startsWith("服务态度差,服务人员迟到"));
+		assertEquals(3, stored.get("orderid").getAsInt());
+
+		click(info, R.id.actionBar, R.id.right_icon_action);
+		view(info, R.id.order_info_refund_btn).performClick();
+		waitUntil("refund requested", () -> state(3) == 4);
+
+		OrderInfoActivity done = openOrder(list, "2026年11月20日", OrderInfoActivity.class);
+		click(done, R.id.actionBar, R.id.right_icon_action);
+		view(done, R.id.order_info_refund_btn).performClick();
+		shadowIdle();
+		assertEquals("抱歉，当前订单不能退单！", ShadowToast.getTextOfLatestToast());
+
+		MonthOrderInfoActivity month = openOrder(list, "2026年12月03日", MonthOrderInfoActivity.class);
+		click(month, R.id.titlebar, R.id.right_icon_action);
+		view(month, R.id.orderlist_item_complete).performClick();
+		AlertDialog agree = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("是否同意取消订单?", shadowOf(agree).getMessage().toString());
+		agree.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitUntil("cancel agreed", () -> state(4) == 5);
+	}
+
+	/** Job 26: an order past its service time with no one assigned: the app asks, "确定" books it again. */
+	@Test
+	public void expiringOrderIsRebooked() {
+		ListView list = ordersTab(TEL);
+		PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", true).commit();
+		new OrdersReqInfoPop(main.getApplicationContext()).run(); // what the app's service runs every 3 minutes
+		shadowIdle();
+		android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) main
+				.getSupportFragmentManager().findFragmentByTag("5-dialog");
+		assertTrue(((TextView) ask.getView().findViewById(R.id.dialog_message)).getText().toString().contains("DD1005"));
+		ask.getView().findViewById(R.id.dialog_positive).performClick();
+		waitUntil("rebooked", () -> list.getAdapter().getCount() == 7 + 2);
+		assertEquals("重新下单成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(5, state(5));
+		assertEquals(1, state(7));
+	}
+
+	/** a finger pulling the view down at its top (or, scrolled to its end, up) and letting go */
+	static void pull(View v, boolean down) {
+		if (v instanceof PullToRefreshScrollView) {
+			ScrollView content = ((PullToRefreshScrollView) v).getRefreshableView();
+			content.scrollTo(0, down ? 0 : content.getChildAt(0).getHeight());
+		}
+		float x = v.getWidth() / 2f, from = v.getHeight() / 2f, step = down ? 60 : -60;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+		for (int i = 1; i <= 10; i++) {
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, from + step * i, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 240, MotionEvent.ACTION_UP, x, from + step * 10, 0));
+		shadowIdle();
+	}
+
+	static void shadowIdle() {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog d) {
+		return org.robolectric.Shadows.shadowOf(d);
+	}
+
+	static org.robolectric.shadows.ShadowLooper shadowOf(android.os.Looper l) {
+		return org.robolectric.Shadows.shadowOf(l);
+	}
+}
