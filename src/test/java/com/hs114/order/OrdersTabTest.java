@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +21,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -32,12 +35,14 @@ import com.hs114.order.activity.task.OrdersReqInfoPop;
 import com.lannevio.hs114_p.AppTestBase;
 import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.MainActivity;
+import com.lannevio.hs114_p.model.ServiceModel;
 import com.lannevio.hs114_p.util.PreferencesHelper;
 
 import hs114.standin.Backend;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -101,13 +106,15 @@ public class OrdersTabTest extends AppTestBase {
 	public void orderListShowsEachStatesButton() {
 		ListView list = ordersTab(TEL);
 		assertEquals(6 + 2, list.getAdapter().getCount()); // + header and footer of the pull-to-refresh list
-		View placed = row(list, "2026年12月01日 08:00");
-		assertEquals("日常保洁", ((TextView) placed.findViewById(R.id.order_options_type)).getText().toString());
-		assertEquals(View.VISIBLE, placed.findViewById(R.id.order_common_dot_btn).getVisibility());
-		assertEquals(View.INVISIBLE, placed.findViewById(R.id.order_common_payment_btn).getVisibility());
-		assertEquals(View.VISIBLE, row(list, "2026年11月20日").findViewById(R.id.order_common_comment_btn).getVisibility());
-		assertEquals(View.VISIBLE, row(list, "2026年12月02日").findViewById(R.id.order_options_ongoing).getVisibility());
-		assertEquals(View.VISIBLE, row(list, "2026年12月03日").findViewById(R.id.order_options_apply).getVisibility());
+		int[][] buttons = { { 11, R.id.order_common_dot_btn }, { 12, R.id.order_common_payment_btn },
+				{ 13, R.id.order_common_comment_btn }, { 14, R.id.order_options_ongoing },
+				{ 15, R.id.small_common_payment_btn }, { 16, R.id.month_order_common_comment_btn } };
+		for (int[] b : buttons) {
+			View row = row(list, "2026年12月" + b[0] + "日");
+			assertEquals(View.VISIBLE, row.findViewById(b[1]).getVisibility());
+			assertEquals("row " + b[0], b[1] == R.id.order_common_dot_btn ? View.VISIBLE : View.INVISIBLE,
+					row.findViewById(R.id.order_common_dot_btn).getVisibility());
+		}
 
 		JsonObject placedElsewhere = order(1).deepCopy();
 		placedElsewhere.addProperty("id", 99);
@@ -115,7 +122,6 @@ public class OrdersTabTest extends AppTestBase {
 		backend.list("core", "orders").add(placedElsewhere);
 		pull(view(main, R.id.order_listview), true);
 		waitUntil("refreshed list", () -> list.getAdapter().getCount() == 7 + 2);
-		backend.list("core", "orders").remove(placedElsewhere);
 
 		click(main, R.id.order_actionbar, R.id.right_icon_action);
 		shadowIdle();
@@ -129,44 +135,51 @@ public class OrdersTabTest extends AppTestBase {
 	@Test
 	public void orderOpensItsDetailScreen() {
 		ListView list = ordersTab(TEL);
-		OrderInfoActivity info = openOrder(list, "2026年12月01日 08:00", OrderInfoActivity.class);
-		assertEquals("DD1001", ((TextView) view(info, R.id.order_info_order_num)).getText().toString());
-		assertEquals("客厅、卧室保洁", ((TextView) view(info, R.id.order_info_desc)).getText().toString());
+		OrderInfoActivity info = openOrder(list, "2026年12月11日", OrderInfoActivity.class);
+		assertEquals("DD14600000001", ((TextView) view(info, R.id.order_info_order_num)).getText().toString());
+		assertEquals("清洁内容：日常保洁", ((TextView) view(info, R.id.order_info_desc)).getText().toString());
 		assertEquals(View.VISIBLE, view(info, R.id.order_info_search_text).getVisibility()); // no one chosen yet
 
-		MonthOrderInfoActivity month = openOrder(list, "2026年12月03日", MonthOrderInfoActivity.class);
-		assertEquals("DD1004", ((TextView) view(month, R.id.monthorder_order_ordernum)).getText().toString());
+		MonthOrderInfoActivity month = openOrder(list, "2026年12月16日", MonthOrderInfoActivity.class);
+		assertEquals("服务中", ((TextView) view(month, R.id.monthorder_state)).getText().toString());
 		TextView name = view(month, R.id.order_info_name);
-		waitUntil("service person", () -> "李经理".equals(name.getText().toString()));
+		waitUntil("service person", () -> "王阿姨".equals(name.getText().toString()));
 	}
 
-	/** Job 22: candidates by type tabs; "choose" assigns one; the list then shows the order to pay. */
+	/** Job 22: the people who grabbed the order by type tabs; "choose" assigns one; the order is then to pay. */
 	@Test
 	public void choosingAServicePersonAssignsIt() {
 		ListView list = ordersTab(TEL);
-		row(list, "2026年12月01日 08:00").findViewById(R.id.order_common_dot_btn).performClick();
+		row(list, "2026年12月11日").findViewById(R.id.order_common_dot_btn).performClick();
 		ServicePeopleActivity people = next(main, ServicePeopleActivity.class);
 		ListView candidates = view(people, R.id.service_person_list);
-		waitUntil("candidates", () -> candidates.getAdapter().getCount() == 1);
 		view(people, R.id.companys_tab).performClick();
-		assertEquals(1, candidates.getAdapter().getCount());
+		waitUntil("grabbed by a company", () -> candidates.getAdapter().getCount() == 1);
+		view(people, R.id.managers_tab).performClick();
+		assertEquals(0, candidates.getAdapter().getCount());
 		view(people, R.id.person_tab).performClick();
 		shadowIdle();
 		assertEquals("王阿姨", ((TextView) candidates.getChildAt(0).findViewById(R.id.text_service_people_name)).getText().toString());
 		candidates.getChildAt(0).findViewById(R.id.button_normal_action).performClick();
 		waitUntil("chosen", people::isFinishing);
-		assertEquals(101, order(1).get("sreviceid").getAsInt());
+		assertEquals(1, order(1).get("sreviceid").getAsInt());
 
 		pull(view(main, R.id.order_listview), true);
-		waitUntil("to pay", () -> row(list, "2026年12月01日 08:00").findViewById(R.id.order_common_payment_btn)
+		waitUntil("to pay", () -> row(list, "2026年12月11日").findViewById(R.id.order_common_payment_btn)
 				.getVisibility() == View.VISIBLE);
 	}
 
 	/** Job 23: a service person's profile with comments paged on pull-up; a chef's dishes; collecting. */
 	@Test
 	public void personAndChefDetails() {
+		for (int i = 0; i < 14; i++) { // more of 王阿姨's customers have commented
+			JsonObject c = backend.list("core", "comments").get(0).getAsJsonObject().deepCopy();
+			c.addProperty("id", 100 + i);
+			backend.list("core", "comments").add(c);
+		}
+		backend.list("me", "collects").getAsJsonArray().remove(0); // 王阿姨 is not among the user's favourites
 		ListView list = ordersTab(TEL);
-		OrderInfoActivity info = openOrder(list, "2026年12月02日", OrderInfoActivity.class);
+		OrderInfoActivity info = openOrder(list, "2026年12月12日", OrderInfoActivity.class);
 		TextView name = view(info, R.id.order_info_name);
 		waitUntil("service person", () -> "王阿姨".equals(name.getText().toString()));
 		view(info, R.id.order_info_service_info_layout).performClick();
@@ -174,61 +187,57 @@ public class OrdersTabTest extends AppTestBase {
 		LinearLayout comments = view(person, R.id.comment_list);
 		waitUntil("first page", () -> comments.getChildCount() == 15);
 		assertEquals("评论次数(16)", ((TextView) view(person, R.id.comment_count_text)).getText().toString());
-		assertEquals("1380****016", ((TextView) comments.getChildAt(0).findViewById(R.id.tab_name)).getText().toString());
+		assertEquals("1380****001", ((TextView) comments.getChildAt(0).findViewById(R.id.tab_name)).getText().toString());
 		pull(view(person, R.id.scrollView), false);
 		waitUntil("second page", () -> comments.getChildCount() == 16);
 		view(person, R.id.contact_button).performClick();
 		waitUntil("collected", person::isFinishing);
 
-		row(list, "2026年12月05日").findViewById(R.id.order_common_dot_btn).performClick();
-		ServicePeopleActivity people = next(main, ServicePeopleActivity.class);
-		ListView candidates = view(people, R.id.service_person_list);
-		waitUntil("candidates", () -> {
-			view(people, R.id.person_tab).performClick();
-			return candidates.getChildCount() == 1;
-		});
-		candidates.getChildAt(0).performClick();
-		ChiefInfoActivity chef = next(people, ChiefInfoActivity.class);
+		Intent intent = new Intent(info, ChiefInfoActivity.class); // as the chef orders' screens open it
+		intent.putExtra("serviceModel", new Gson().fromJson(Backend.find(backend.list("core", "servicepeople"), "id", 3),
+				ServiceModel.class));
+		ChiefInfoActivity chef = Robolectric.buildActivity(ChiefInfoActivity.class, intent).setup().get();
 		ViewFlipper photos = view(chef, R.id.flipper);
 		waitUntil("dishes", () -> photos.getChildCount() == 2);
-		assertEquals("擅长:川菜", ((TextView) view(chef, R.id.age_text)).getText().toString());
-		view(chef, R.id.chiefinfo_contact_button).performClick();
-		waitUntil("collected", chef::isFinishing);
-		assertEquals(2, Backend.where(backend.list("core", "collects"), "tel", TEL).size());
+		view(chef, R.id.chiefinfo_contact_button).performClick(); // already a favourite
+		waitUntil("answer", () -> "您已经收藏过该服务人员".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, Backend.where(backend.list("me", "collects"), "tel", TEL).size());
 	}
 
-	/** Job 24: a finished order's comment (scores and text) is stored and shown first in the person's comments. */
+	/** Job 24: a finished order's comment (scores and text) is stored and shown in the person's comments. */
 	@Test
 	public void commentingAFinishedOrder() {
 		ListView list = ordersTab(TEL);
-		row(list, "2026年11月20日").findViewById(R.id.order_common_comment_btn).performClick();
+		row(list, "2026年12月13日").findViewById(R.id.order_common_comment_btn).performClick();
 		CommentActivity comment = next(main, CommentActivity.class);
+		TextView name = view(comment, R.id.order_info_name);
+		waitUntil("service person", () -> "李老师".equals(name.getText().toString()));
 		((RatingBar) view(comment, R.id.comment_service_rating)).setRating(3);
-		((EditText) view(comment, R.id.rating_score_text)).setText("打扫得很干净");
+		((EditText) view(comment, R.id.rating_score_text)).setText("讲解耐心");
 		view(comment, R.id.order_rating_button).performClick();
 		waitUntil("stored", comment::isFinishing);
 		shadowIdle();
 		assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(6, state(2));
+		assertEquals(6, state(3));
 
-		OrderInfoActivity info = openOrder(list, "2026年11月20日", OrderInfoActivity.class);
-		TextView name = view(info, R.id.order_info_name);
-		waitUntil("service person", () -> "王阿姨".equals(name.getText().toString()));
-		view(info, R.id.order_info_service_info_layout).performClick();
+		MonthOrderInfoActivity info = openOrder(list, "2026年12月13日", MonthOrderInfoActivity.class);
+		waitUntil("service person", () -> "李老师".equals(((TextView) view(info, R.id.order_info_name)).getText().toString()));
+		view(info, R.id.service_info_layout).performClick();
 		ServicePeopleInfoActivity person = next(info, ServicePeopleInfoActivity.class);
 		LinearLayout comments = view(person, R.id.comment_list);
-		waitUntil("comments", () -> comments.getChildCount() > 0);
-		View first = comments.getChildAt(0);
-		assertEquals("打扫得很干净", ((TextView) first.findViewById(R.id.item_evaluate)).getText().toString());
-		assertEquals("1380****001", ((TextView) first.findViewById(R.id.tab_name)).getText().toString());
-		assertEquals(13f / 3, ((RatingBar) first.findViewById(R.id.rating)).getRating(), 0.5f);
+		waitUntil("comments", () -> comments.getChildCount() == 2);
+		View mine = comments.getChildAt(1);
+		assertEquals("讲解耐心", ((TextView) mine.findViewById(R.id.item_evaluate)).getText().toString());
+		assertEquals("1380****001", ((TextView) mine.findViewById(R.id.tab_name)).getText().toString());
+		assertEquals(13f / 3, ((RatingBar) mine.findViewById(R.id.rating)).getRating(), 0.5f);
 	}
 
 	/** Job 25: the detail menus: complaint with reasons, refund by state, the monthly refund agreement. */
 	@Test
 	public void orderMenusComplainRefundAndAgree() {
+		order(6).addProperty("ordertype", 11); // the service person has asked to cancel the monthly order
 		ListView list = ordersTab(TEL);
-		OrderInfoActivity info = openOrder(list, "2026年12月02日", OrderInfoActivity.class);
+		OrderInfoActivity info = openOrder(list, "2026年12月12日", OrderInfoActivity.class);
 		waitUntil("service person", () -> "王阿姨".equals(((TextView) view(info, R.id.order_info_name)).getText().toString()));
 		click(info, R.id.actionBar, R.id.right_icon_action);
 		TextView complain = view(info, R.id.order_info_refund_consult);
@@ -238,45 +247,47 @@ public class OrdersTabTest extends AppTestBase {
 		((CheckBox) reasons.findViewById(R.id.order_info_reason_1)).setChecked(true);
 		((CheckBox) reasons.findViewById(R.id.order_info_reason_3)).setChecked(true);
 		reasons.findViewById(R.id.order_info_ok_btn).performClick();
-		waitUntil("complaint", () -> backend.list("order", "complaints").size() == 1);
-		JsonObject stored = backend.list("order", "complaints").get(0).getAsJsonObject();
+		waitUntil("complaint", () -> backend.list("core", "complaints").size() == 1);
+		JsonObject stored = backend.list("core", "complaints").get(0).getAsJsonObject();
 		assertTrue(Backend.str(stored, "con").startsWith("服务态度差,服务人员迟到"));
-		assertEquals(3, stored.get("orderid").getAsInt());
+		assertEquals(2, stored.get("orderid").getAsInt());
 
 		click(info, R.id.actionBar, R.id.right_icon_action);
 		view(info, R.id.order_info_refund_btn).performClick();
-		waitUntil("refund requested", () -> state(3) == 4);
+		waitUntil("refund requested", () -> state(2) == 4);
 
-		OrderInfoActivity done = openOrder(list, "2026年11月20日", OrderInfoActivity.class);
-		click(done, R.id.actionBar, R.id.right_icon_action);
-		view(done, R.id.order_info_refund_btn).performClick();
+		OrderInfoActivity open = openOrder(list, "2026年12月11日", OrderInfoActivity.class);
+		click(open, R.id.actionBar, R.id.right_icon_action);
+		assertEquals("我要咨询", ((TextView) view(open, R.id.order_info_refund_consult)).getText().toString());
+		view(open, R.id.order_info_refund_consult).performClick();
 		shadowIdle();
-		assertEquals("抱歉，当前订单不能退单！", ShadowToast.getTextOfLatestToast());
+		assertNotNull(open.getSupportFragmentManager().findFragmentByTag("call-dialog"));
 
-		MonthOrderInfoActivity month = openOrder(list, "2026年12月03日", MonthOrderInfoActivity.class);
+		MonthOrderInfoActivity month = openOrder(list, "2026年12月16日", MonthOrderInfoActivity.class);
 		click(month, R.id.titlebar, R.id.right_icon_action);
 		view(month, R.id.orderlist_item_complete).performClick();
 		AlertDialog agree = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("是否同意取消订单?", shadowOf(agree).getMessage().toString());
 		agree.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitUntil("cancel agreed", () -> state(4) == 5);
+		waitUntil("cancel agreed", () -> state(6) == 5);
 	}
 
 	/** Job 26: an order past its service time with no one assigned: the app asks, "确定" books it again. */
 	@Test
 	public void expiringOrderIsRebooked() {
+		order(1).addProperty("servicetime", "2026/12/01 09:00:00");
 		ListView list = ordersTab(TEL);
 		PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", true).commit();
 		new OrdersReqInfoPop(main.getApplicationContext()).run(); // what the app's service runs every 3 minutes
 		shadowIdle();
-		android.support.v4.app.DialogFragment ask = (android.support.v4.app.DialogFragment) main
-				.getSupportFragmentManager().findFragmentByTag("5-dialog");
-		assertTrue(((TextView) ask.getView().findViewById(R.id.dialog_message)).getText().toString().contains("DD1005"));
+		DialogFragment ask = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("1-dialog");
+		assertTrue(((TextView) ask.getView().findViewById(R.id.dialog_message)).getText().toString()
+				.contains("DD14600000001"));
 		ask.getView().findViewById(R.id.dialog_positive).performClick();
-		waitUntil("rebooked", () -> list.getAdapter().getCount() == 7 + 2);
+		waitUntil("rebooked", () -> !"2026/12/11 10:00:00".equals(Backend.str(order(1), "ordertime")));
+		shadowIdle();
 		assertEquals("重新下单成功", ShadowToast.getTextOfLatestToast());
-		assertEquals(5, state(5));
-		assertEquals(1, state(7));
+		assertEquals(1, state(1));
 	}
 
 	/** a finger pulling the view down at its top (or, scrolled to its end, up) and letting go */

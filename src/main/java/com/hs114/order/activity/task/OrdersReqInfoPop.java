@@ -56,7 +56,7 @@ public class OrdersReqInfoPop extends Thread {
 		if (orders == null || !PreferencesHelper.getVarsPrefs().getBoolean("isNotifyExpired", false)) {
 			return;
 		}
-		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+		String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA).format(new Date());
 		for (OrderModel order : orders) {
 			String time = order.getServicetime();
 			// 待接单（ordertype 1）且服务时间已到
