@@ -284,9 +284,8 @@ public class OrdersTabTest extends AppTestBase {
 		assertTrue(((TextView) ask.getView().findViewById(R.id.dialog_message)).getText().toString()
 				.contains("DD14600000001"));
 		ask.getView().findViewById(R.id.dialog_positive).performClick();
-		waitUntil("rebooked", () -> !"2026/12/11 10:00:00".equals(Backend.str(order(1), "ordertime")));
-		shadowIdle();
-		assertEquals("重新下单成功", ShadowToast.getTextOfLatestToast());
+		waitUntil("rebooked", () -> "重新下单成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!"2026/12/11 10:00:00".equals(Backend.str(order(1), "ordertime")));
 		assertEquals(1, state(1));
 	}
 
