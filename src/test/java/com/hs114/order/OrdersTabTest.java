@@ -37,14 +37,17 @@ import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.MainActivity;
 import com.lannevio.hs114_p.model.ServiceModel;
 import com.lannevio.hs114_p.util.PreferencesHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import hs114.standin.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** The Orders tab (issue 6), from the app's start, logged in, against the stand-in backend. */
@@ -54,11 +57,21 @@ public class OrdersTabTest extends AppTestBase {
 	static final String TEL = "13800000001";
 	MainActivity main;
 
-	/** each job starts from the data file's orders */
+	/** each job starts from the data file's orders; the app's requests run when the main looper idles */
 	@Before
 	public void freshBackend() {
 		backend.stop();
 		startBackend();
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** no image may arrive after the job has ended */
+	@After
+	public void stopImages() {
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().stop();
+		}
+		shadowIdle();
 	}
 
 	/** the Orders tab of a freshly started app, logged in as tel, once its list has loaded */
