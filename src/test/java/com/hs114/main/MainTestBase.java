@@ -70,8 +70,12 @@ public abstract class MainTestBase extends AppTestBase {
 
 	/** Ends the screen's 65 s code countdown thread (as if the minute had passed), so it posts nothing later. */
 	static void endCountdown(Object form, Class<?> type) {
+		endCountdown(form, type, "countdown");
+	}
+
+	static void endCountdown(Object form, Class<?> type, String counter) {
 		try {
-			java.lang.reflect.Field countdown = type.getDeclaredField("countdown");
+			java.lang.reflect.Field countdown = type.getDeclaredField(counter);
 			java.lang.reflect.Field sending = type.getDeclaredField("codeSending");
 			countdown.setAccessible(true);
 			sending.setAccessible(true);
