@@ -21,7 +21,7 @@ class YongjinPayClickListener implements View.OnClickListener{
 			Intent intent = new Intent(adapter.activity, MonthOrderPayActivity.class);//创建Intent对象
 			intent.putExtra("Type", "2");// 1工资 2佣金
 			intent.putExtra("yjm", model);
-			intent.putExtra("sid", sid);
+			intent.putExtra("sid", String.valueOf(sid));
 			adapter.activity.startActivity(intent);
 		}
 		
