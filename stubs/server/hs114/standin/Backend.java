@@ -92,6 +92,7 @@ public class Backend {
 			data = JsonParser.parseReader(in).getAsJsonObject();
 		}
 		CoreCalls.register(this);
+		PayCalls.register(this); // last: it hands BestPay checks it does not know to the one registered before
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */
