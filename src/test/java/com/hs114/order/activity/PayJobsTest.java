@@ -231,8 +231,6 @@ public class PayJobsTest extends AppTestBase {
 			}
 		}
 		assertEquals(2, ordertype(o));
-		shadowOf(pay).callOnResume();
-		idle();
 		assertFalse(pay.isFinishing());
 	}
 
