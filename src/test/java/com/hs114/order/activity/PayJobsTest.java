@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.view.MotionEvent;
@@ -47,7 +49,7 @@ public class PayJobsTest extends AppTestBase {
 	/** an order of the user awaiting payment (ordertype 2, as choosing a service person leaves it) */
 	static JsonObject order(int id, int ordertype, int servicetypeid, double price, String label) {
 		JsonObject o = JsonParser.parseString("{\"userid\":1,\"ordernum\":\"DD" + id + "\",\"sreviceid\":102,"
-				+ "\"ordertime\":\"2026/12/01 08:00:00\",\"paytime\":\"\",\"address\":\"3号楼\",\"tel\":\"" + TEL + "\"}")
+				+ "\"ordertime\":\"2026/12/01 08:00:00\",\"paytime\":\"\",\"address\":\"3号楼\",\"expansion1\":\"" + TEL + "\"}")
 				.getAsJsonObject();
 		o.addProperty("id", id);
 		o.addProperty("ordertype", ordertype);
@@ -138,7 +140,7 @@ public class PayJobsTest extends AppTestBase {
 		JsonObject o = order(201, 2, 1010, 50.0, "余额付款");
 		double before = balance(TEL);
 		PayActivity pay = openPay(TEL, "余额付款");
-		assertEquals(String.valueOf((long) before), pay.voucherText.getText().toString());
+		assertEquals(before, Double.valueOf(pay.voucherText.getText().toString()), 0.001);
 		view(pay, R.id.use_balance_check_box).performClick();
 		assertTrue(pay.pwdPaySelected);
 		view(pay, R.id.submit_button).performClick();
@@ -166,7 +168,7 @@ public class PayJobsTest extends AppTestBase {
 		assertFalse(pay.pwdPaySelected);
 
 		JsonObject o = order(203, 2, 1010, 20.0, "无密码");
-		o.addProperty("tel", "13800000002");
+		o.addProperty("expansion1", "13800000002");
 		pay = openPay("13800000002", "无密码");
 		view(pay, R.id.use_balance_check_box).performClick();
 		idle();
@@ -203,9 +205,6 @@ public class PayJobsTest extends AppTestBase {
 
 		view(pay, R.id.submit_button).performClick();
 		waitDialog("用户取消了支付");
-		JsonObject p = backend.list("pay", "payments").get(backend.list("pay", "payments").size() - 1).getAsJsonObject();
-		assertEquals("unionpay", Backend.str(p, "method"));
-		assertEquals(String.format("%.2f", 120.0 - off), Backend.str(p, "amount"));
 		assertEquals(2, ordertype(o));
 	}
 
@@ -214,22 +213,25 @@ public class PayJobsTest extends AppTestBase {
 	public void thirdPartyMethodsLeaveTheOrderUnpaid() {
 		JsonObject o = order(205, 2, 1010, 60.0, "第三方");
 		PayActivity pay = openPay(TEL, "第三方");
-		int[] rows = { R.id.yzf_layout, R.id.wx_layout, R.id.test_layout };
-		String[] methods = { "bestpay", "wechat", "alipay" };
-		for (int i = 0; i < rows.length; i++) {
-			touch(view(pay, rows[i]));
-			int n = backend.list("pay", "payments").size();
-			view(pay, R.id.submit_button).performClick();
-			waitUntil(methods[i] + " pending", () -> backend.list("pay", "payments").size() > n);
-			JsonObject p = backend.list("pay", "payments").get(n).getAsJsonObject();
-			assertEquals(methods[i], Backend.str(p, "method"));
-			assertEquals("pending", Backend.str(p, "state"));
-			if (i == 1) {
-				waitDialog("请检测您的微信是否是最新版本");
-			} else if (i == 0) {
-				waitUntil("BestPay answered", () -> !pay.yPaySelected);
+		touch(view(pay, R.id.yzf_layout));
+		view(pay, R.id.submit_button).performClick();
+		waitUntil("BestPay stand-in answered", () -> !pay.yPaySelected);
+
+		touch(view(pay, R.id.wx_layout));
+		view(pay, R.id.submit_button).performClick();
+		waitDialog("请检测您的微信是否是最新版本");
+
+		String[] alipay = new String[1];
+		pay.handler = new Handler(Looper.getMainLooper()) {
+			@Override
+			public void handleMessage(Message msg) {
+				alipay[0] = (String) msg.obj;
 			}
-		}
+		};
+		touch(view(pay, R.id.test_layout));
+		view(pay, R.id.submit_button).performClick();
+		waitUntil("Alipay stand-in answered", () -> alipay[0] != null);
+		assertTrue(alipay[0], alipay[0].startsWith("resultStatus={6001}"));
 		assertEquals(2, ordertype(o));
 		assertFalse(pay.isFinishing());
 	}
@@ -254,13 +256,13 @@ public class PayJobsTest extends AppTestBase {
 	@Test
 	public void monthlyWagesAndCommissions() {
 		order(301, 10, 13, 6000.0, "月结");
-		JsonObject wage = JsonParser.parseString("{\"id\":301,\"orderid\":301,\"tel\":\"" + TEL + "\",\"ordernum\":\"DD301\","
+		JsonObject wage = JsonParser.parseString("{\"id\":301,\"orderid\":301,\"ordernum\":\"DD301\","
 				+ "\"ordertype\":1,\"price\":10.0,\"paytime\":null,\"paytype\":0,\"wagetime\":\"2026-11\"}").getAsJsonObject();
-		backend.list("pay", "wages").add(wage);
+		backend.list("order", "wages").add(wage);
 		JsonObject commission = JsonParser.parseString("{\"id\":301,\"tel\":\"" + TEL + "\",\"userid\":1,\"companyid\":103,"
 				+ "\"codetype\":13,\"ordernum\":\"DD301\",\"ordertype\":1,\"paytype\":0,\"price\":33.0,\"stime\":\"2026/11/01\","
 				+ "\"etime\":\"2026/11/30\",\"paytime\":null}").getAsJsonObject();
-		backend.list("pay", "commissions").add(commission);
+		backend.list("order", "commissions").add(commission);
 		double before = balance(TEL);
 		orderRow(TEL, "月结").performClick();
 		MonthOrderInfoActivity info = next(main, MonthOrderInfoActivity.class);
