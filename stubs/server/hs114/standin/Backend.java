@@ -101,7 +101,6 @@ public class Backend {
 		MainCalls.register(this);
 		ShopCalls.register(this);
 		DiningCalls.register(this);
-		PayCalls.register(this);
 	}
 
 	/** registers a call: page "Users.aspx", id = FunctionID (or requestcode, or "" when the app sends neither) */
