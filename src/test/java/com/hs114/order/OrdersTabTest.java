@@ -245,6 +245,18 @@ public class OrdersTabTest extends AppTestBase {
 		assertEquals(13f / 3, ((RatingBar) mine.findViewById(R.id.rating)).getRating(), 0.5f);
 	}
 
+	/** Job 24, a shop order: the header shows the shop and the mean of its comments' scores. */
+	@Test
+	public void shopCommentHeaderShowsTheMeanScore() {
+		order(5).addProperty("ordertype", 3); // delivered, to comment
+		ListView list = ordersTab(TEL);
+		row(list, "2026年12月15日").findViewById(R.id.order_common_comment_btn).performClick();
+		CommentActivity comment = next(main, CommentActivity.class);
+		RatingBar header = view(comment, R.id.order_info_ratingBar);
+		waitUntil("shop comments", () -> header.getRating() > 0);
+		assertEquals(4.5f, header.getRating(), 0.01f);
+	}
+
 	/** Job 25: the detail menus: complaint with reasons, refund by state, the monthly refund agreement. */
 	@Test
 	public void orderMenusComplainRefundAndAgree() {
@@ -293,6 +305,7 @@ public class OrdersTabTest extends AppTestBase {
 		PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", true).commit();
 		new OrdersReqInfoPop(main.getApplicationContext()).run(); // what the app's service runs every 3 minutes
 		shadowIdle();
+		assertEquals("the list read back from the database", 6 + 2, list.getAdapter().getCount());
 		DialogFragment ask = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("1-dialog");
 		assertTrue(((TextView) ask.getView().findViewById(R.id.dialog_message)).getText().toString()
 				.contains("DD14600000001"));

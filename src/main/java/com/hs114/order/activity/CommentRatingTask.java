@@ -20,6 +20,7 @@ class CommentRatingTask extends RequestTask {
 		Gson gson = new Gson();
 		activity.comments = gson.fromJson(message, new CommentRatingTypeToken().getType());
 		if(activity.comments != null && activity.comments.size() >0){
+			activity.defaultRating = 0;
 			for(CommentModel comment : activity.comments){
 				float count = activity.defaultRating;
 				float rating = (comment.getScore1() + comment.getScore2() + comment.getScore3()) / 3;
