@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 32 and 33: the home banner and call dialog, the home icons and their menus. */
-public class HomeTest extends AppTestBase {
+public class HomeTest extends MainTestBase {
 
 	/** The menu rows of a menu screen. */
 	static MenuOptionsLayout row(android.app.Activity menu, String title) {
