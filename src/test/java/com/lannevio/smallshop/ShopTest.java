@@ -313,4 +313,37 @@ public class ShopTest extends AppTestBase {
 		click(info, R.id.shop_order_temp1);
 		next(info, SmallShopSearchActivity.class);
 	}
+	/** The cart holds one shop's goods (another shop asks to empty it); a known phone needs no code; sold out refused. */
+	@Test
+	public void cartOfOneShopAndSoldOutRefused() {
+		SmallShopSearchActivity first = openShop(1);
+		row(goodsList(first), 0).findViewById(R.id.iv_gs_add).performClick();
+		click(first, R.id.btn_small_shop_cart);
+		next(first, ShopCarActivity.class);
+		SmallShopSearchActivity second = openShop(2);
+		row(goodsList(second), 0).findViewById(R.id.iv_gs_add).performClick();
+		click(second, R.id.btn_small_shop_cart);
+		android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("您的购物车中已经有其他店铺的商品,如需购买当前商品,需清空购物车,是否确认?", shadowOf(ask).getMessage().toString());
+		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		ShopCarActivity cart = next(second, ShopCarActivity.class);
+		assertEquals("纸巾", text(row(view(cart, R.id.lv_shcs_shopcar_list), 0), R.id.cp_title));
+		assertEquals(1, HS114_PApplication.shopCarList.size());
+
+		com.lannevio.hs114_p.util.PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", "13800000007").commit();
+		click(cart, R.id.btn_shcs_order);
+		SmallShopOrderActivity form = next(cart, SmallShopOrderActivity.class);
+		assertEquals(View.GONE, view(form, R.id.button_code).getVisibility());
+		touch(view(form, R.id.et_servetime));
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.confirm).performClick();
+		touch(view(form, R.id.tv_address));
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("address", "青羊大街2号"));
+		Backend.find(backend.list("shop", "goods"), "id", 4).addProperty("stock", 0);
+		click(form, R.id.button_submit);
+		waitUntil("refused", () -> "下单失败，请核对信息是否录入正确！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(form.isFinishing());
+		assertTrue(Backend.where(backend.list("core", "orders"), "expansion1", "13800000007").isEmpty());
+	}
 }
