@@ -51,7 +51,18 @@ public class ShopTest extends AppTestBase {
 		HS114_PApplication.currentCompany = null;
 		// screens left open by earlier tests would have reset these when closed
 		SmallShopSearchActivity.selectedIndex = 0;
+		SmallShopSearchActivity.cartCount = 0;
 		SShopActivity.selectedPosition = 0;
+	}
+
+	/** screens with a banner thread, closed after the test so their threads end */
+	final java.util.List<Activity> withThreads = new java.util.ArrayList<Activity>();
+
+	@org.junit.After
+	public void closeBanners() {
+		for (Activity a : withThreads) {
+			new android.app.Instrumentation().callActivityOnDestroy(a);
+		}
 	}
 
 	/** The small-shop icon on the home tab, with the phone at (30.63, 104.04). */
@@ -59,7 +70,9 @@ public class ShopTest extends AppTestBase {
 		LocationClient.setLocation(new BDLocation(30.63, 104.04, "武侯大道1号", "成都"));
 		MainActivity main = startMain();
 		view(main, R.id.spell_food_menu).performClick();
-		return next(main, SShopActivity.class);
+		SShopActivity shops = next(main, SShopActivity.class);
+		withThreads.add(shops);
+		return shops;
 	}
 
 	/** A shop page as the shop list opens it. */
@@ -224,6 +237,7 @@ public class ShopTest extends AppTestBase {
 		SmallShopSearchActivity shop = openShop(1);
 		row(goodsList(shop), 2).performClick();
 		ShopIntroduceActivity detail = next(shop, ShopIntroduceActivity.class);
+		withThreads.add(detail);
 		assertEquals("可乐", text(detail, R.id.cs_intro_goods_count));
 		assertEquals(2, ((android.support.v4.view.ViewPager) view(detail, R.id.cs_intro_banner_viewpager)).getAdapter().getCount());
 		click(detail, R.id.cs_intro_inc_btn);
