@@ -34,6 +34,7 @@ import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.MainActivity;
 import com.lannevio.hs114_p.model.ComplanyModel;
+import com.lannevio.hs114_p.model.ShopCarModel;
 import com.lannevio.hs114_p.model.SmallSSFragmentPriceModel;
 
 import java.util.ArrayList;
@@ -83,6 +84,7 @@ public class DiningTest extends AppTestBase {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object o = list.getAdapter().getItem(i);
 			names.add(o instanceof ComplanyModel ? ((ComplanyModel) o).getCompanyname()
+					: o instanceof ShopCarModel ? ((ShopCarModel) o).getmShopName()
 					: ((SmallSSFragmentPriceModel) o).getName());
 		}
 		return names;
@@ -152,7 +154,12 @@ public class DiningTest extends AppTestBase {
 		ListView results = view(search, R.id.company_result_list);
 		assertEquals(List.of("川味快餐", "老街快餐"), names(results));
 		clickItem(results, 1);
-		assertEquals(106, next(search, DiningHallActivity.class).getIntent().getIntExtra("cid", 0));
+		DiningHallActivity hall = next(search, DiningHallActivity.class);
+		assertEquals(106, hall.getIntent().getIntExtra("cid", 0));
+		// an order finished from this hall closes the result screen too, on to the canteen screen
+		shadowOf(search).receiveResult(hall.getIntent(), Activity.RESULT_OK, new Intent().putExtra("success", "y"));
+		assertTrue(search.isFinishing());
+		assertEquals("y", shadowOf(search).getResultIntent().getStringExtra("success"));
 
 		((TextView) view(dining, R.id.input_upfriend_search)).setText("火锅");
 		view(dining, R.id.iv_mheader_function).performClick();
@@ -208,6 +215,9 @@ public class DiningTest extends AppTestBase {
 		assertEquals(2, HS114_PApplication.orderList.get(0).getmShops());
 		assertEquals("选择完成", text(dish, R.id.dining_shop_introduce_last_button));
 		assertTrue(view(dish, R.id.dining_shop_introduce_last_button).isEnabled());
+		// the dish screen was opened for a result: an order finished from it closes the hall too
+		shadowOf(hall).receiveResult(dish.getIntent(), Activity.RESULT_OK, new Intent().putExtra("success", "y"));
+		assertTrue(hall.isFinishing());
 
 		DiningHallActivity other = openHall(dining, 1);
 		row(dishes(other), 0).performClick();
@@ -233,9 +243,18 @@ public class DiningTest extends AppTestBase {
 		DiningHallActivity hall = openHall(dining, 2);
 		press(hall, "麻婆豆腐", R.id.add_view);
 		press(hall, "麻婆豆腐", R.id.add_view);
+		press(hall, "宫保鸡丁", R.id.add_view);
 		view(hall, R.id.cart_button).performClick();
 		DiningShopCarActivity car = next(hall, DiningShopCarActivity.class);
 		ListView items = view(car, R.id.lv_dining_order_menu_listview);
+		assertEquals("46.0元", text(car, R.id.tv_shopping_cart_total));
+		// - below zero takes the dish out of the cart
+		row(items, names(items).indexOf("宫保鸡丁")).findViewById(R.id.btn_remove).performClick();
+		idle();
+		row(items, names(items).indexOf("宫保鸡丁")).findViewById(R.id.btn_remove).performClick();
+		idle();
+		assertEquals(List.of("麻婆豆腐"), names(items));
+		assertEquals("麻婆豆腐", ((TextView) items.getChildAt(0).findViewById(R.id.cp_title)).getText().toString());
 		assertEquals("24.0元", text(car, R.id.tv_shopping_cart_total));
 		row(items, 0).findViewById(R.id.btn_remove).performClick();
 		assertEquals("12.0元", text(car, R.id.tv_shopping_cart_total));
