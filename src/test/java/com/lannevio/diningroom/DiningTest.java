@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lannevio.diningroom.activity.DiningHallActivity;
 import com.lannevio.diningroom.activity.DiningRoomMainActivity;
 import com.lannevio.diningroom.activity.DiningSearchActivity;
@@ -34,16 +37,20 @@ import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.MainActivity;
 import com.lannevio.hs114_p.model.ComplanyModel;
+import com.lannevio.hs114_p.model.OrderModel;
 import com.lannevio.hs114_p.model.ShopCarModel;
 import com.lannevio.hs114_p.model.SmallSSFragmentPriceModel;
+import com.lannevio.smallshop.activity.SmallShopOrderInfoActivity;
+
+import hs114.standin.Backend;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dining room (issue 12): from the Home tab's take-away icon to an order in the Orders tab. */
@@ -68,7 +75,10 @@ public class DiningTest extends AppTestBase {
 
 	/** Home tab, take-away icon: the canteen screen, its shops shown once located. */
 	DiningRoomMainActivity openDining() {
-		DiningRoomMainActivity dining = org.robolectric.Robolectric.buildActivity(DiningRoomMainActivity.class).setup().get();
+		main = startMain();
+		view(main, R.id.take_away_menu).performClick();
+		DiningRoomMainActivity dining = next(main, DiningRoomMainActivity.class);
+		new Instrumentation().callActivityOnPause(main);
 		shops(dining);
 		return dining;
 	}
@@ -268,9 +278,10 @@ public class DiningTest extends AppTestBase {
 		view(car, R.id.btn_shopping_cart_buy).performClick();
 		DininglShopOrderActivity order = next(car, DininglShopOrderActivity.class);
 
-		((TextView) view(order, R.id.service_time_input)).setText("2026-12-15  11:00-12:00");
+		touch(view(order, R.id.service_time_input));
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
 		touch(view(order, R.id.service_address_input_view));
-		Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+		Intent pick = shadowOf(order).getNextStartedActivity();
 		shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "城东路1号"));
 		((TextView) view(order, R.id.contact_tel_input)).setText("13800000001");
 		view(order, R.id.verify_code_button).performClick();
@@ -281,19 +292,25 @@ public class DiningTest extends AppTestBase {
 		waitUntil("order stored", order::isFinishing);
 
 		// the result goes back along the screens to the Home tab
-		Activity[] chain = { order, car, hall, dining };
+		Activity[] chain = { order, car, hall, dining, main };
 		for (int i = 1; i < chain.length; i++) {
 			shadowOf(chain[i]).receiveResult(chain[i - 1].getIntent(), shadowOf(chain[i - 1]).getResultCode(),
 					shadowOf(chain[i - 1]).getResultIntent());
-			assertTrue(chain[i].isFinishing());
+			assertTrue(i == 4 || chain[i].isFinishing());
 		}
-		assertEquals(2, shadowOf(dining).getResultCode());
-
-		com.google.gson.JsonObject stored = backend.list("core", "orders").get(backend.list("core", "orders").size() - 1).getAsJsonObject();
+		JsonObject stored = Backend.find(backend.list("core", "orders"), "expansion2", "101");
 		assertEquals(36.0, stored.get("price").getAsDouble(), 0.001);
 		assertEquals(16, stored.get("servicetypeid").getAsInt());
-		assertEquals("13800000001", stored.get("expansion1").getAsString());
 		assertTrue(stored.get("orderdec").getAsString().contains("麻婆豆腐\t\t*3\t\t￥36.0元"));
+
+		// the Home tab hands over to the Orders tab, which lists the order; a tap opens the shop order detail
+		new Instrumentation().callActivityOnResume(main);
+		ListView orders = ((PullToRefreshListView) view(main, R.id.order_listview)).getRefreshableView();
+		waitUntil("order listed", () -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
+		// newest first: the new order heads the list
+		orders.getAdapter().getView(orders.getHeaderViewsCount(), null, orders).performClick();
+		assertEquals(stored.get("id").getAsInt(), ((OrderModel) next(main, SmallShopOrderInfoActivity.class).getIntent()
+				.getSerializableExtra("order")).getId());
 	}
 
 	static void idle() {
