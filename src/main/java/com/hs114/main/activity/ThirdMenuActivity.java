@@ -107,7 +107,7 @@ public class ThirdMenuActivity extends BaseActivity implements MenuSelectCallbac
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			Log.v("JiaZhengActivity", "OrderActivity   back.....");
-			setResult(2);
+			setResult(RESULT_OK);
 			finish();
 		}
 	}
