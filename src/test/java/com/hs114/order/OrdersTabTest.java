@@ -257,10 +257,9 @@ public class OrdersTabTest extends AppTestBase {
 		assertEquals(4.5f, header.getRating(), 0.01f);
 	}
 
-	/** Job 25: the detail menus: complaint with reasons, refund by state, the monthly refund agreement. */
+	/** Job 25: the detail menus: complaint with reasons, consulting, refund by state, the monthly refund agreement. */
 	@Test
 	public void orderMenusComplainRefundAndAgree() {
-		order(6).addProperty("ordertype", 11); // the service person has asked to cancel the monthly order
 		ListView list = ordersTab(TEL);
 		OrderInfoActivity info = openOrder(list, "2026年12月12日", OrderInfoActivity.class);
 		waitUntil("service person", () -> "王阿姨".equals(((TextView) view(info, R.id.order_info_name)).getText().toString()));
@@ -289,6 +288,15 @@ public class OrdersTabTest extends AppTestBase {
 		assertNotNull(open.getSupportFragmentManager().findFragmentByTag("call-dialog"));
 
 		MonthOrderInfoActivity month = openOrder(list, "2026年12月16日", MonthOrderInfoActivity.class);
+		click(month, R.id.titlebar, R.id.right_icon_action);
+		view(month, R.id.orderlist_item_complete).performClick();
+		waitUntil("refund asked", () -> "退单申请已提交！！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(4, state(6));
+
+		order(6).addProperty("ordertype", 11); // the service person asks to cancel the monthly order
+		pull(view(main, R.id.order_listview), true);
+		waitUntil("new state", () -> row(list, "2026年12月16日").findViewById(R.id.order_options_apply).isShown());
+		month = openOrder(list, "2026年12月16日", MonthOrderInfoActivity.class);
 		click(month, R.id.titlebar, R.id.right_icon_action);
 		view(month, R.id.orderlist_item_complete).performClick();
 		AlertDialog agree = ShadowAlertDialog.getLatestAlertDialog();
