@@ -51,7 +51,18 @@ public class ShopTest extends AppTestBase {
 		HS114_PApplication.currentCompany = null;
 		// screens left open by earlier tests would have reset these when closed
 		SmallShopSearchActivity.selectedIndex = 0;
+		SmallShopSearchActivity.cartCount = 0;
 		SShopActivity.selectedPosition = 0;
+	}
+
+	/** screens with a banner thread, closed after the test so their threads end */
+	final java.util.List<Activity> withThreads = new java.util.ArrayList<Activity>();
+
+	@org.junit.After
+	public void closeBanners() {
+		for (Activity a : withThreads) {
+			new android.app.Instrumentation().callActivityOnDestroy(a);
+		}
 	}
 
 	/** The small-shop icon on the home tab, with the phone at (30.63, 104.04). */
@@ -59,7 +70,9 @@ public class ShopTest extends AppTestBase {
 		LocationClient.setLocation(new BDLocation(30.63, 104.04, "武侯大道1号", "成都"));
 		MainActivity main = startMain();
 		view(main, R.id.spell_food_menu).performClick();
-		return next(main, SShopActivity.class);
+		SShopActivity shops = next(main, SShopActivity.class);
+		withThreads.add(shops);
+		return shops;
 	}
 
 	/** A shop page as the shop list opens it. */
@@ -224,6 +237,7 @@ public class ShopTest extends AppTestBase {
 		SmallShopSearchActivity shop = openShop(1);
 		row(goodsList(shop), 2).performClick();
 		ShopIntroduceActivity detail = next(shop, ShopIntroduceActivity.class);
+		withThreads.add(detail);
 		assertEquals("可乐", text(detail, R.id.cs_intro_goods_count));
 		assertEquals(2, ((android.support.v4.view.ViewPager) view(detail, R.id.cs_intro_banner_viewpager)).getAdapter().getCount());
 		click(detail, R.id.cs_intro_inc_btn);
@@ -312,5 +326,38 @@ public class ShopTest extends AppTestBase {
 		assertEquals(5, stored.get("ordertype").getAsInt());
 		click(info, R.id.shop_order_temp1);
 		next(info, SmallShopSearchActivity.class);
+	}
+	/** The cart holds one shop's goods (another shop asks to empty it); a known phone needs no code; sold out refused. */
+	@Test
+	public void cartOfOneShopAndSoldOutRefused() {
+		SmallShopSearchActivity first = openShop(1);
+		row(goodsList(first), 0).findViewById(R.id.iv_gs_add).performClick();
+		click(first, R.id.btn_small_shop_cart);
+		next(first, ShopCarActivity.class);
+		SmallShopSearchActivity second = openShop(2);
+		row(goodsList(second), 0).findViewById(R.id.iv_gs_add).performClick();
+		click(second, R.id.btn_small_shop_cart);
+		android.app.AlertDialog ask = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertEquals("您的购物车中已经有其他店铺的商品,如需购买当前商品,需清空购物车,是否确认?", shadowOf(ask).getMessage().toString());
+		ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		ShopCarActivity cart = next(second, ShopCarActivity.class);
+		assertEquals("纸巾", text(row(view(cart, R.id.lv_shcs_shopcar_list), 0), R.id.cp_title));
+		assertEquals(1, HS114_PApplication.shopCarList.size());
+
+		com.lannevio.hs114_p.util.PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", "13800000007").commit();
+		click(cart, R.id.btn_shcs_order);
+		SmallShopOrderActivity form = next(cart, SmallShopOrderActivity.class);
+		assertEquals(View.GONE, view(form, R.id.button_code).getVisibility());
+		touch(view(form, R.id.et_servetime));
+		shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.confirm).performClick();
+		touch(view(form, R.id.tv_address));
+		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+				new Intent().putExtra("address", "青羊大街2号"));
+		Backend.find(backend.list("shop", "goods"), "id", 4).addProperty("stock", 0);
+		click(form, R.id.button_submit);
+		waitUntil("refused", () -> "下单失败，请核对信息是否录入正确！".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(form.isFinishing());
+		assertTrue(Backend.where(backend.list("core", "orders"), "expansion1", "13800000007").isEmpty());
 	}
 }
