@@ -60,6 +60,7 @@ public class ShopTest extends AppTestBase {
 
 	@org.junit.After
 	public void closeBanners() {
+		LocationClient.setLocation(null);
 		for (Activity a : withThreads) {
 			new android.app.Instrumentation().callActivityOnDestroy(a);
 		}
