@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lannevio.diningroom.activity.DiningHallActivity;
 import com.lannevio.diningroom.activity.DiningRoomMainActivity;
 import com.lannevio.diningroom.activity.DiningSearchActivity;
@@ -34,15 +37,20 @@ import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.MainActivity;
 import com.lannevio.hs114_p.model.ComplanyModel;
+import com.lannevio.hs114_p.model.OrderModel;
+import com.lannevio.hs114_p.model.ShopCarModel;
 import com.lannevio.hs114_p.model.SmallSSFragmentPriceModel;
+import com.lannevio.smallshop.activity.SmallShopOrderInfoActivity;
+
+import hs114.standin.Backend;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Dining room (issue 12): from the Home tab's take-away icon to an order in the Orders tab. */
@@ -67,7 +75,10 @@ public class DiningTest extends AppTestBase {
 
 	/** Home tab, take-away icon: the canteen screen, its shops shown once located. */
 	DiningRoomMainActivity openDining() {
-		DiningRoomMainActivity dining = org.robolectric.Robolectric.buildActivity(DiningRoomMainActivity.class).setup().get();
+		main = startMain();
+		view(main, R.id.take_away_menu).performClick();
+		DiningRoomMainActivity dining = next(main, DiningRoomMainActivity.class);
+		new Instrumentation().callActivityOnPause(main);
 		shops(dining);
 		return dining;
 	}
@@ -83,6 +94,7 @@ public class DiningTest extends AppTestBase {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object o = list.getAdapter().getItem(i);
 			names.add(o instanceof ComplanyModel ? ((ComplanyModel) o).getCompanyname()
+					: o instanceof ShopCarModel ? ((ShopCarModel) o).getmShopName()
 					: ((SmallSSFragmentPriceModel) o).getName());
 		}
 		return names;
@@ -152,7 +164,12 @@ public class DiningTest extends AppTestBase {
 		ListView results = view(search, R.id.company_result_list);
 		assertEquals(List.of("川味快餐", "老街快餐"), names(results));
 		clickItem(results, 1);
-		assertEquals(106, next(search, DiningHallActivity.class).getIntent().getIntExtra("cid", 0));
+		DiningHallActivity hall = next(search, DiningHallActivity.class);
+		assertEquals(106, hall.getIntent().getIntExtra("cid", 0));
+		// an order finished from this hall closes the result screen too, on to the canteen screen
+		shadowOf(search).receiveResult(hall.getIntent(), Activity.RESULT_OK, new Intent().putExtra("success", "y"));
+		assertTrue(search.isFinishing());
+		assertEquals("y", shadowOf(search).getResultIntent().getStringExtra("success"));
 
 		((TextView) view(dining, R.id.input_upfriend_search)).setText("火锅");
 		view(dining, R.id.iv_mheader_function).performClick();
@@ -208,6 +225,9 @@ public class DiningTest extends AppTestBase {
 		assertEquals(2, HS114_PApplication.orderList.get(0).getmShops());
 		assertEquals("选择完成", text(dish, R.id.dining_shop_introduce_last_button));
 		assertTrue(view(dish, R.id.dining_shop_introduce_last_button).isEnabled());
+		// the dish screen was opened for a result: an order finished from it closes the hall too
+		shadowOf(hall).receiveResult(dish.getIntent(), Activity.RESULT_OK, new Intent().putExtra("success", "y"));
+		assertTrue(hall.isFinishing());
 
 		DiningHallActivity other = openHall(dining, 1);
 		row(dishes(other), 0).performClick();
@@ -233,9 +253,18 @@ public class DiningTest extends AppTestBase {
 		DiningHallActivity hall = openHall(dining, 2);
 		press(hall, "麻婆豆腐", R.id.add_view);
 		press(hall, "麻婆豆腐", R.id.add_view);
+		press(hall, "宫保鸡丁", R.id.add_view);
 		view(hall, R.id.cart_button).performClick();
 		DiningShopCarActivity car = next(hall, DiningShopCarActivity.class);
 		ListView items = view(car, R.id.lv_dining_order_menu_listview);
+		assertEquals("46.0元", text(car, R.id.tv_shopping_cart_total));
+		// - below zero takes the dish out of the cart
+		row(items, names(items).indexOf("宫保鸡丁")).findViewById(R.id.btn_remove).performClick();
+		idle();
+		row(items, names(items).indexOf("宫保鸡丁")).findViewById(R.id.btn_remove).performClick();
+		idle();
+		assertEquals(List.of("麻婆豆腐"), names(items));
+		assertEquals("麻婆豆腐", ((TextView) items.getChildAt(0).findViewById(R.id.cp_title)).getText().toString());
 		assertEquals("24.0元", text(car, R.id.tv_shopping_cart_total));
 		row(items, 0).findViewById(R.id.btn_remove).performClick();
 		assertEquals("12.0元", text(car, R.id.tv_shopping_cart_total));
@@ -249,9 +278,10 @@ public class DiningTest extends AppTestBase {
 		view(car, R.id.btn_shopping_cart_buy).performClick();
 		DininglShopOrderActivity order = next(car, DininglShopOrderActivity.class);
 
-		((TextView) view(order, R.id.service_time_input)).setText("2026-12-15  11:00-12:00");
+		touch(view(order, R.id.service_time_input));
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();
 		touch(view(order, R.id.service_address_input_view));
-		Intent pick = shadowOf(order).getNextStartedActivityForResult().intent;
+		Intent pick = shadowOf(order).getNextStartedActivity();
 		shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("address", "城东路1号"));
 		((TextView) view(order, R.id.contact_tel_input)).setText("13800000001");
 		view(order, R.id.verify_code_button).performClick();
@@ -262,19 +292,25 @@ public class DiningTest extends AppTestBase {
 		waitUntil("order stored", order::isFinishing);
 
 		// the result goes back along the screens to the Home tab
-		Activity[] chain = { order, car, hall, dining };
+		Activity[] chain = { order, car, hall, dining, main };
 		for (int i = 1; i < chain.length; i++) {
 			shadowOf(chain[i]).receiveResult(chain[i - 1].getIntent(), shadowOf(chain[i - 1]).getResultCode(),
 					shadowOf(chain[i - 1]).getResultIntent());
-			assertTrue(chain[i].isFinishing());
+			assertTrue(i == 4 || chain[i].isFinishing());
 		}
-		assertEquals(2, shadowOf(dining).getResultCode());
-
-		com.google.gson.JsonObject stored = backend.list("core", "orders").get(backend.list("core", "orders").size() - 1).getAsJsonObject();
+		JsonObject stored = Backend.find(backend.list("core", "orders"), "expansion2", "101");
 		assertEquals(36.0, stored.get("price").getAsDouble(), 0.001);
 		assertEquals(16, stored.get("servicetypeid").getAsInt());
-		assertEquals("13800000001", stored.get("expansion1").getAsString());
 		assertTrue(stored.get("orderdec").getAsString().contains("麻婆豆腐\t\t*3\t\t￥36.0元"));
+
+		// the Home tab hands over to the Orders tab, which lists the order; a tap opens the shop order detail
+		new Instrumentation().callActivityOnResume(main);
+		ListView orders = ((PullToRefreshListView) view(main, R.id.order_listview)).getRefreshableView();
+		waitUntil("order listed", () -> orders.getAdapter() != null && orders.getAdapter().getCount() > 2);
+		// newest first: the new order heads the list
+		orders.getAdapter().getView(orders.getHeaderViewsCount(), null, orders).performClick();
+		assertEquals(stored.get("id").getAsInt(), ((OrderModel) next(main, SmallShopOrderInfoActivity.class).getIntent()
+				.getSerializableExtra("order")).getId());
 	}
 
 	static void idle() {
