@@ -17,8 +17,8 @@ class DiningCalls {
 		b.on("Dining.aspx", "913", r -> ShopCalls.search(b.list("dining", "companies"), "companyname", r.p("name").trim()));
 		// 餐厅信息
 		b.on("Dining.aspx", "914", r -> Backend.find(b.list("dining", "companies"), "id", r.i("cid")));
-		// 餐厅的菜系（不带菜，由 917 取）
-		b.on("Dining.aspx", "911", r -> ShopCalls.categories(b, "dining", r.i("cid")));
+		// 餐厅的菜系（不带菜，由 917 取；num 是菜系角标上已选的份数，起始 0）
+		b.on("Dining.aspx", "911", r -> ShopCalls.all(Backend.where(b.list("dining", "categories"), "cid", r.i("cid"))));
 		// 菜系下的菜
 		b.on("Dining.aspx", "917", r -> ShopCalls.goods(b, "dining", r.i("cid"), r.i("CuisineId")));
 	}

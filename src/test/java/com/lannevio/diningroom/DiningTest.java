@@ -201,6 +201,7 @@ public class DiningTest extends AppTestBase {
 		press(hall, "麻婆豆腐", R.id.add_view);
 		assertEquals("24.0元", text(hall, R.id.total_price));
 		assertEquals("2", text(hall, R.id.trot_num_txt));
+		assertEquals("2", ((TextView) row(cuisines, 0).findViewById(R.id.select_num_view)).getText().toString());
 		assertEquals("选择完成", cart.getText().toString());
 		assertTrue(cart.isEnabled());
 		press(hall, "麻婆豆腐", R.id.minus_view);
