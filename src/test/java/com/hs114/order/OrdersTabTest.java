@@ -289,6 +289,14 @@ public class OrdersTabTest extends AppTestBase {
 
 		MonthOrderInfoActivity month = openOrder(list, "2026年12月16日", MonthOrderInfoActivity.class);
 		click(month, R.id.titlebar, R.id.right_icon_action);
+		view(month, R.id.orderlist_item_btn).performClick(); // 取消订单: the reasons go in as a complaint
+		AlertDialog why = ShadowAlertDialog.getLatestAlertDialog();
+		((CheckBox) why.findViewById(R.id.cb2)).setChecked(true);
+		why.findViewById(R.id.submit).performClick();
+		waitUntil("reasons", () -> backend.list("core", "complaints").size() == 2);
+		assertEquals("服务质量差", Backend.str(backend.list("core", "complaints").get(1).getAsJsonObject(), "con"));
+
+		click(month, R.id.titlebar, R.id.right_icon_action);
 		view(month, R.id.orderlist_item_complete).performClick();
 		waitUntil("refund asked", () -> "退单申请已提交！！".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(4, state(6));
