@@ -47,6 +47,7 @@ import hs114.standin.Backend;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +58,8 @@ import org.robolectric.shadows.ShadowToast;
 public class DiningTest extends AppTestBase {
 
 	MainActivity main;
+	/** screens whose banner threads run until the screen is destroyed */
+	final List<Activity> withThreads = new ArrayList<Activity>();
 
 	@Before
 	public void resetDiningState() {
@@ -73,11 +76,19 @@ public class DiningTest extends AppTestBase {
 		LocationClient.setLocation(new BDLocation(30.62, 104.03, "天府大道1号", "成都"));
 	}
 
+	@After
+	public void closeScreensWithThreads() {
+		for (Activity a : withThreads) {
+			new Instrumentation().callActivityOnDestroy(a);
+		}
+	}
+
 	/** Home tab, take-away icon: the canteen screen, its shops shown once located. */
 	DiningRoomMainActivity openDining() {
 		main = startMain();
 		view(main, R.id.take_away_menu).performClick();
 		DiningRoomMainActivity dining = next(main, DiningRoomMainActivity.class);
+		withThreads.add(dining);
 		new Instrumentation().callActivityOnPause(main);
 		shops(dining);
 		return dining;
@@ -217,6 +228,7 @@ public class DiningTest extends AppTestBase {
 		ListView list = dishes(hall);
 		row(list, names(list).indexOf("麻婆豆腐")).performClick();
 		DiningShopIntroduceActivity dish = next(hall, DiningShopIntroduceActivity.class);
+		withThreads.add(dish);
 		assertEquals(2, ((ViewPager) view(dish, R.id.viewPager)).getAdapter().getCount());
 		view(dish, R.id.dining_shop_introduce_first_button).performClick();
 		view(dish, R.id.dining_shop_introduce_first_button).performClick();
@@ -233,6 +245,7 @@ public class DiningTest extends AppTestBase {
 		DiningHallActivity other = openHall(dining, 1);
 		row(dishes(other), 0).performClick();
 		DiningShopIntroduceActivity otherDish = next(other, DiningShopIntroduceActivity.class);
+		withThreads.add(otherDish);
 		view(otherDish, R.id.dining_shop_introduce_first_button).performClick();
 		view(otherDish, R.id.dining_shop_introduce_add_button).performClick();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
