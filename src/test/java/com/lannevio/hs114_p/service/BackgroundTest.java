@@ -48,7 +48,7 @@ public class BackgroundTest extends AppTestBase {
 		return o;
 	}
 
-	/** The 3-minute order update: the user's orders are stored, and an order past its time asks to rebook, once. */
+	/** Job 57: the 3-minute order update stores the user's orders (an order past its time asks to rebook, once); the hourly sync keeps them too. */
 	@Test
 	public void orderUpdateStoresOrdersAndOffersRebook() {
 		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", TEL).commit();
@@ -60,31 +60,40 @@ public class BackgroundTest extends AppTestBase {
 		HS114PService service = Robolectric.buildService(HS114PService.class).get();
 		new OrderUpdateTask(service).run();
 		waitUntil("the rebook dialog", () -> ShadowDialog.getLatestDialog() != null
-				&& ShadowDialog.getLatestDialog().isShowing());
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
 		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
 		assertTrue(message.getText().toString().contains("DD9001"));
 		assertEquals("DD9001", DbManager.getInstance().getOrderNum(9001));
 		assertFalse(PreferencesHelper.getVarsPrefs().getBoolean("isNotifyExpired", true));
+
+		new BackgroundSyncTask(service).run();
+		waitUntil("the hourly sync", () -> PreferencesHelper.getOrderPrefs().getString("hs114_order", "").contains("DD9001"));
 	}
 
-	/** Push: the socket service sends the phone, the server answers with the user's events, a notification opens the orders. */
+	/** Job 56: orders changed on the server reach the logged-in app as push notifications; a tap opens the Orders tab, the expiring one asks to rebook. */
 	@Test
-	public void pushedOrderEventNotifiesAndOpensOrders() {
+	public void serverOrderChangesArePushedAndOpenOrders() {
 		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", TEL).commit();
-		MainActivity main = startMain();
-		backend.push(TEL, 6, 9002);
+		backend.list("core", "orders").add(order(9002, 1, "2027-01-01 09:00:00"));
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		MainActivity main = controller.get();
+		new com.hs114.order.activity.task.OrdersReqInfoPop(main).run();
+		backend.grab(9002, 1, 80.0);
+		backend.expire(9002);
 		ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create().startCommand(0, 1);
 		NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
-		waitUntil("the paid notification", () -> shadowOf(nm).getNotification(6) != null);
-		Notification n = shadowOf(nm).getNotification(6);
-		assertEquals("恭喜您，订单支付成功", String.valueOf(n.tickerText));
+		waitUntil("the pushed notifications", () -> shadowOf(nm).getNotification(1) != null && shadowOf(nm).getNotification(8) != null);
 		socket.destroy();
+		assertEquals("您的订单有新人抢单", String.valueOf(shadowOf(nm).getNotification(1).tickerText));
 
-		Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-		Robolectric.buildActivity(MainActivity.class).get();
-		org.robolectric.util.ReflectionHelpers.callInstanceMethod(main, "onNewIntent",
-				org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, tap));
+		controller.pause().newIntent(shadowOf(shadowOf(nm).getNotification(1).contentIntent).getSavedIntent()).resume();
 		assertTrue(((RadioButton) view(main, R.id.tab_radio_order)).isChecked());
+		// a tap on a notification of the running (singleTop) main screen: pause, new intent, resume
+		controller.pause().newIntent(shadowOf(shadowOf(nm).getNotification(8).contentIntent).getSavedIntent()).resume();
+		waitUntil("the rebook dialog", () -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
+		TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message);
+		assertTrue(message.getText().toString().contains("DD9002"));
 	}
 
 	/** A push record without a value is skipped instead of killing the reader. */
