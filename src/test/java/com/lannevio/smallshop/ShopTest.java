@@ -221,6 +221,7 @@ public class ShopTest extends AppTestBase {
 		ShopDayKillActivity sale = next(shop, ShopDayKillActivity.class);
 		ListView saleList = view(sale, R.id.cs_daykill_pager_listview);
 		waitUntil("sale goods", () -> saleList.getCount() == 1);
+		waitForRequests();
 		assertEquals("00:00-23:59", text(sale, R.id.cs_daykill_header));
 		assertEquals("秒杀价:6.9元", text(row(saleList, 0), R.id.cp_newmony));
 		row(saleList, 0).findViewById(R.id.btn_plus).performClick();
