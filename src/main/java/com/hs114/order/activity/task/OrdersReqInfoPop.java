@@ -59,8 +59,8 @@ public class OrdersReqInfoPop extends Thread {
 		String now = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.CHINA).format(new Date());
 		for (OrderModel order : orders) {
 			String time = order.getServicetime();
-			// 待接单（ordertype 1）且服务时间已到
-			if (order.getOrdertype() == 1 && time != null && time.compareTo(now) <= 0) {
+			// 待接单（ordertype 1）且服务时间已到（时间写作 yyyy-MM-dd 或 yyyy/MM/dd）
+			if (order.getOrdertype() == 1 && time != null && time.replace('-', '/').compareTo(now) <= 0) {
 				Intent intent = new Intent("com.hs114.order.fragment.OrderFragment.UpdateOrderReceiver")
 						.setPackage(context.getPackageName());
 				intent.putExtra("ordernum", order.getOrdernum());
