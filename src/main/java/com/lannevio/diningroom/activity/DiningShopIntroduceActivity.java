@@ -277,7 +277,7 @@ public class DiningShopIntroduceActivity extends BaseActivity implements
 								new ClearCartDialogListener(this));
 						builder.show();
 					} else
-					addToCart();
+						addToCart();
 				} else {
 					DisplayUtils.showToast("您还未添加商品数量,如不需购买,请点击返回!");
 				}
