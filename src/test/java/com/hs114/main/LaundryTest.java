@@ -165,6 +165,7 @@ public class LaundryTest extends MainTestBase {
 		((CheckBox) reasons.findViewById(R.id.cb_reason2)).setChecked(true);
 		reasons.findViewById(R.id.btn_reason_ok).performClick();
 		waitUntil("complaint stored", () -> Backend.find(backend.list("core", "complaints"), "con", "服务态度差,") != null);
+		waitUntil("complaint answered", () -> "提交成功，我们会及时处理，为您造成不便请原谅！".equals(ShadowToast.getTextOfLatestToast()));
 
 		view(info, R.id.btn_laundry_ok).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
