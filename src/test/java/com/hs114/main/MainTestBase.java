@@ -12,35 +12,12 @@ import android.widget.PopupWindow;
 
 import com.fenbetec.WheelView;
 import com.lannevio.hs114_p.AppTestBase;
-import com.hs114.main.home.HomeFragment;
 import com.lannevio.hs114_p.R;
-import com.lannevio.hs114_p.activity.MainActivity;
-
-import org.junit.After;
 
 import org.robolectric.RuntimeEnvironment;
 
 /** Steps a person takes on the home area's screens. */
 public abstract class MainTestBase extends AppTestBase {
-
-	private MainActivity main;
-
-	@Override
-	protected MainActivity startMain() {
-		return main = super.startMain();
-	}
-
-	/** The home tab's banner thread runs as long as the process: leave it nothing to show, so it posts nothing. */
-	@After
-	public void quietBanner() throws ReflectiveOperationException {
-		if (main != null) {
-			java.lang.reflect.Field tab = MainActivity.class.getDeclaredField("mainTab");
-			tab.setAccessible(true);
-			java.lang.reflect.Field adverts = HomeFragment.class.getDeclaredField("activeModels");
-			adverts.setAccessible(true);
-			adverts.set(tab.get(main), null);
-		}
-	}
 
 	/** A finger lifted on the view (the forms open their pickers on ACTION_UP). */
 	static void touch(View v) {

@@ -17,6 +17,7 @@ import hs114.standin.Backend;
 
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -83,11 +84,32 @@ public abstract class AppTestBase {
 		return Robolectric.buildActivity(type, started[0]).setup().get();
 	}
 
+	private final java.util.List<MainActivity> mains = new java.util.ArrayList<MainActivity>();
+
 	/** Splash, then (welcome pages already seen) the main screen with its four tabs. */
 	protected MainActivity startMain() {
 		PreferencesHelper.getVarsPrefs().edit().putBoolean("welcomeScreenShown", true).commit();
 		SplashPageActivity splash = Robolectric.buildActivity(SplashPageActivity.class).setup().get();
-		return next(next(splash, com.lannevio.hs114_p.activity.HelloActivity.class), MainActivity.class);
+		return quietAfterTest(next(next(splash, com.lannevio.hs114_p.activity.HelloActivity.class), MainActivity.class));
+	}
+
+	/** The home tab's banner thread runs as long as the process: after the test it is left nothing to show. */
+	protected MainActivity quietAfterTest(MainActivity main) {
+		mains.add(main);
+		return main;
+	}
+
+	@After
+	public void quietBanners() throws ReflectiveOperationException {
+		java.lang.reflect.Field tab = MainActivity.class.getDeclaredField("mainTab");
+		tab.setAccessible(true);
+		java.lang.reflect.Field adverts = com.hs114.main.home.HomeFragment.class.getDeclaredField("activeModels");
+		adverts.setAccessible(true);
+		for (MainActivity main : mains) {
+			if (tab.get(main) != null) {
+				adverts.set(tab.get(main), null);
+			}
+		}
 	}
 
 	protected static <V extends View> V view(Activity activity, int id) {

@@ -76,7 +76,7 @@ public class BackgroundTest extends AppTestBase {
 		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", TEL).commit();
 		backend.list("core", "orders").add(order(9002, 1, "2027-01-01 09:00:00"));
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity main = controller.get();
+		MainActivity main = quietAfterTest(controller.get());
 		new com.hs114.order.activity.task.OrdersReqInfoPop(main).run();
 		backend.grab(9002, 1, 80.0);
 		backend.expire(9002);
