@@ -154,6 +154,8 @@ public class CookTest extends AppTestBase {
 		assertEquals(Backend.str(chef, "telephone"), text(taken, R.id.telephoneView));
 		view(taken, R.id.chiefButtonView).performClick();
 		assertEquals("com.hs114.order.activity.ChiefInfoActivity", shadowOf(taken).getNextStartedActivity().getComponent().getClassName());
+		view(taken, R.id.priceTableLink).performClick();
+		assertEquals("com.lannevio.hs114_p.TVActivity", shadowOf(taken).getNextStartedActivity().getComponent().getClassName());
 		view(taken, R.id.chiefLinkView).performClick();
 		idle();
 		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());

@@ -177,6 +177,7 @@ public class CookieOrderInfoActivity extends BaseActivity implements
 		this.chiefButtonView.setOnClickListener(this);
 		this.payButton.setOnClickListener(this);
 		this.chiefLinkView.setOnClickListener(this);
+		findViewById(R.id.priceTableLink).setOnClickListener(this);
 		this.fillViews();
 	}
 
