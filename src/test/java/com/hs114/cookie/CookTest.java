@@ -55,19 +55,6 @@ public class CookTest extends AppTestBase {
 		return v;
 	}
 
-	/** the newest order of the Orders tab, tapped as a person does */
-	<T extends Activity> T newestOrder(Class<T> type) {
-		com.lannevio.hs114_p.activity.MainActivity main = startMain();
-		main.findViewById(R.id.main_nav_btn_order).performClick();
-		ListView[] list = new ListView[1];
-		waitUntil("orders", () -> main.findViewById(R.id.order_listview) != null
-				&& (list[0] = ((com.handmark.pulltorefresh.library.PullToRefreshListView) main.findViewById(
-						R.id.order_listview)).getRefreshableView()).getAdapter() != null
-				&& list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
-		list[0].getAdapter().getView(list[0].getHeaderViewsCount(), null, list[0]).performClick();
-		return next(main, type);
-	}
-
 	/** the order detail as the Orders tab opens it */
 	CookieOrderInfoActivity detail(JsonObject stored) {
 		OrderModel order = new Gson().fromJson(stored, OrderModel.class);

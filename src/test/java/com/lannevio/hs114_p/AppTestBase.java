@@ -112,6 +112,19 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** The newest order of the Orders tab (the list shows the newest first), tapped as a person does. */
+	protected <T extends Activity> T newestOrder(Class<T> type) {
+		MainActivity main = startMain();
+		main.findViewById(R.id.main_nav_btn_order).performClick();
+		android.widget.ListView[] list = new android.widget.ListView[1];
+		waitUntil("orders", () -> main.findViewById(R.id.order_listview) != null
+				&& (list[0] = ((com.handmark.pulltorefresh.library.PullToRefreshListView) main.findViewById(
+						R.id.order_listview)).getRefreshableView()).getAdapter() != null
+				&& list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
+		list[0].getAdapter().getView(list[0].getHeaderViewsCount(), null, list[0]).performClick();
+		return next(main, type);
+	}
+
 	protected static <V extends View> V view(Activity activity, int id) {
 		V v = activity.findViewById(id);
 		assertNotNull(activity.getResources().getResourceEntryName(id), v);

@@ -114,19 +114,6 @@ public class ShopTest extends AppTestBase {
 		return sb.toString();
 	}
 
-	/** the newest order of the Orders tab, tapped as a person does */
-	<T extends Activity> T newestOrder(Class<T> type) {
-		com.lannevio.hs114_p.activity.MainActivity main = startMain();
-		main.findViewById(R.id.main_nav_btn_order).performClick();
-		ListView[] list = new ListView[1];
-		waitUntil("orders", () -> main.findViewById(R.id.order_listview) != null
-				&& (list[0] = ((com.handmark.pulltorefresh.library.PullToRefreshListView) main.findViewById(
-						R.id.order_listview)).getRefreshableView()).getAdapter() != null
-				&& list[0].getAdapter().getCount() > list[0].getHeaderViewsCount() + list[0].getFooterViewsCount());
-		list[0].getAdapter().getView(list[0].getHeaderViewsCount(), null, list[0]).performClick();
-		return next(main, type);
-	}
-
 	/** hands the finished screen's result to the screen that started it */
 	static void returnTo(Activity caller, Activity finished) {
 		assertTrue(finished.isFinishing());
