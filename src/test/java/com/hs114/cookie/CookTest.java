@@ -21,9 +21,11 @@ import com.hs114.cookie.activity.CookOrderActivity;
 import com.hs114.cookie.activity.CookOrderEnterActivity;
 import com.hs114.cookie.activity.CookieOrderInfoActivity;
 import com.hs114.cookie.activity.DishRecommendActivity;
+import com.hs114.main.MainTestBase;
 import com.lannevio.hs114_p.AppTestBase;
 import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.model.OrderModel;
+import com.lannevio.hs114_p.util.DateUtil;
 
 import hs114.standin.Backend;
 
@@ -78,8 +80,13 @@ public class CookTest extends AppTestBase {
 		}
 		CookOrderActivity form = next(menu, CookOrderActivity.class);
 		touch(view(form, R.id.serviceTimeView));
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.confirm).performClick();
+		// the third day and one slot on: its times keep the form's 08:00-22:00 half hours
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		MainTestBase.drag(popup.findViewById(R.id.date_wheel), 2);
+		MainTestBase.drag(popup.findViewById(R.id.time_wheel), 1);
+		popup.findViewById(R.id.confirm).performClick();
+		String time = DateUtil.formatDate(DateUtil.getDateList(7, 1)[2], "yyyy-MM-dd") + " 08:30";
+		assertEquals(time, text(form, R.id.serviceTimeView));
 		touch(view(form, R.id.addressView));
 		shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
 				new Intent().putExtra("address", "武侯大道1号3单元"));
@@ -121,6 +128,7 @@ public class CookTest extends AppTestBase {
 		JsonObject stored = Backend.find(backend.list("core", "orders"), "expansion1", "13800000008");
 		assertEquals("菜系选择:川菜\n套餐选择:六菜/99元\n所选菜肴:回锅肉,麻婆豆腐", Backend.str(stored, "orderdec"));
 		assertEquals("武侯大道1号3单元", Backend.str(stored, "sreviceaddress"));
+		assertEquals(time.replace('-', '/') + ":00", Backend.str(stored, "servicetime"));
 
 		// job 42: the detail before a chef takes the order: not yet payable; cancelled at once
 		CookieOrderInfoActivity info = newestOrder(CookieOrderInfoActivity.class);

@@ -27,7 +27,7 @@ public abstract class MainTestBase extends AppTestBase {
 	}
 
 	/** Drags the wheel up by `items` rows, as a finger would. */
-	static void drag(WheelView wheel, int items) {
+	public static void drag(WheelView wheel, int items) {
 		wheel.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
 				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 		float step = wheel.getMeasuredHeight() / 5f;

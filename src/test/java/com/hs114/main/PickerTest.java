@@ -1,6 +1,7 @@
 package com.hs114.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.hs114.main.activity.ActingDriverOrderActivity;
 import com.hs114.main.activity.ApplianceTypeActivity;
+import com.hs114.main.activity.ExpressDeliveryActivity;
 import com.hs114.main.activity.FamilyChiefOrderActivity;
 import com.hs114.main.activity.HomeApplianceRepairOrderActivity;
 import com.lannevio.hs114_p.R;
@@ -99,6 +101,19 @@ public class PickerTest extends MainTestBase {
 		assertEquals(before + 2, all.size());
 		assertEquals("10501", Backend.str(all.get(before).getAsJsonObject(), "servicetypeid"));
 		assertEquals("清洁内容：玻璃清洗", Backend.str(all.get(before + 1).getAsJsonObject(), "orderdec"));
+	}
+
+	/** The errand form filled top to bottom: the destination, filled last, opens 立即下单. */
+	@Test
+	public void errandFormSubmitsWhenTheDestinationIsFilledLast() {
+		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", "13800000002").commit();
+		ExpressDeliveryActivity errand = form(ExpressDeliveryActivity.class, "80", "跑腿快递", "");
+		((EditText) view(errand, R.id.detailAddressEdit)).setText("天府花园2栋");
+		touch(view(errand, R.id.serviceTimeEdit));
+		pickTimeInPopup();
+		assertFalse(view(errand, R.id.submitButton).isEnabled());
+		((EditText) view(errand, R.id.shared_orderactivity2_order_input_tel)).setText("锦城小区2栋");
+		assertTrue(view(errand, R.id.submitButton).isEnabled());
 	}
 
 	@Test

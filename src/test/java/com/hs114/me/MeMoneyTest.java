@@ -179,6 +179,8 @@ public class MeMoneyTest extends MeTestBase {
 
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		assertEquals("王阿姨", ((TextView) row.findViewById(R.id.service_name)).getText().toString());
+		String info = ((TextView) row.findViewById(R.id.info)).getText().toString();
+		assertTrue(info, info.matches("语言:\\S+  籍贯:\\S+  \\S+"));
 		row.performClick();
 		Intent person = shadowOf(collect).getNextStartedActivity();
 		assertEquals(ServicePeopleInfoActivity.class.getName(), person.getComponent().getClassName());

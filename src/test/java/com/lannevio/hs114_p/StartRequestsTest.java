@@ -53,6 +53,8 @@ public class StartRequestsTest extends AppTestBase {
 		DialogFragment dialog = updateDialog(main);
 		assertTrue("optional update can be skipped", dialog.isCancelable());
 		assertEquals("新增洗衣服务\n修复已知问题", ((TextView) dialog.getView().findViewById(R.id.tvMsg)).getText().toString());
+		assertEquals("取 消", ((Button) dialog.getView().findViewById(R.id.btnExit)).getText().toString());
+		assertEquals("升 级", ((Button) dialog.getView().findViewById(R.id.btnConfirm)).getText().toString());
 		dialog.getView().findViewById(R.id.btnConfirm).performClick();
 
 		Intent start = shadowOf(main).getNextStartedService();

@@ -16,6 +16,7 @@ public class ExpressDeliveryActivity extends OrderActivity2{
 		setContentView(R.layout.expressorder);
 		initViews();
 		secondAddressEdit = (EditText) findViewById(R.id.shared_orderactivity2_order_input_tel);
+		secondAddressEdit.addTextChangedListener(textWatcher);
 		cityEdit.setText(menu.getmTitle());
 		serviceTypeCode = menu.getmCode();
 		bindSecondAddress();

@@ -31,7 +31,7 @@ public class SubmitOrderCallback extends RequestTask {
                 LogUtil.logError(owner.phoneEditText.getText().toString().trim());
     	        owner.setResult(Activity.RESULT_OK);
 	            DisplayUtils.showToast("订单提交成功");
-	            PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", true);
+	            PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", true).commit();
 	            owner.finish();
 			}else if(message.getResultCode().equals("002")){
 				DisplayUtils.showToast("抱歉,您已被禁止下单!");

@@ -154,12 +154,13 @@ public class DateTimePopup extends PopupWindow implements View.OnClickListener {
 	}
 
 	/**
-	 * Rebuilds the time labels for the selected day with a fixed 30-minute step, ignoring mode and
-	 * interval; a new adapter replaces the old one.
+	 * Rebuilds the time labels for the selected day as the constructor built them (only the long
+	 * constructor sets endHour); a new adapter replaces the old one.
 	 */
 	final void updateTimes(WheelView dateW, WheelView timeW) {
 		int idx = dateW.getCurrentItem();
-		timeLabels = DateUtil.getHourSlots(dates[idx], 30);
+		timeLabels = endHour == 0 ? DateUtil.getHourSlots(dates[idx], 30)
+				: DateUtil.getSlotsByType(dates[idx], maxDays, mode, startHour, endHour);
 		timeAdapter = new a<String>(timeLabels);
 		timeW.setAdapter(timeAdapter);
 	}

@@ -250,6 +250,9 @@ public class PayJobsTest extends AppTestBase {
 		waitUntil("cash requested", pay::isFinishing);
 		assertEquals("线下支付申请成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(9, ordertype(o));
+		TextView state = orderRow(TEL, "线下").findViewById(R.id.order_options_againOrder);
+		assertTrue(state.isEnabled());
+		assertEquals("线下支付", state.getText().toString());
 	}
 
 	/** Job 31: a monthly order's wages and commissions; a wage paid by balance, a commission in cash. */
