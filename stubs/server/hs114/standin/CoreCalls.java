@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 
 /**
  * STAND-IN backend, core calls (issue 3 and the shared ones): the update check, adverts, the profile info,
- * verification codes and an order's progress. Data: section "core" of backend.json.
+ * verification codes (and the SMS service's login codes) and an order's progress. Data: section "core" of backend.json.
  */
 class CoreCalls {
 
@@ -38,6 +38,15 @@ class CoreCalls {
 			}
 			b.section("core").getAsJsonObject("codes").addProperty(r.p("tel"), r.p("code"));
 			return "1";
+		});
+		// 短信服务（SMSActivity）：给该手机号发一个新的登录验证码（记下，代替短信）
+		b.on("sms", "", r -> {
+			if (!r.p("phone").matches("1\\d{10}")) {
+				return "手机号码有误";
+			}
+			String code = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+			b.section("core").getAsJsonObject("codes").addProperty(r.p("phone"), code);
+			return "验证码已发送至" + r.p("phone");
 		});
 		// 订单进度
 		b.on("ServerOrder.aspx", "80913", r -> {

@@ -225,6 +225,9 @@ class OrderCalls {
 			JsonArray all = b.list("core", "comments");
 			c.addProperty("id", Backend.nextId(all));
 			c.addProperty("kind", Backend.str(c, "expansion2"));
+			if ("2".equals(Backend.str(c, "kind"))) { // 店铺评论记在订单所属的店铺下
+				c.addProperty("serviceid", Backend.str(company(b, o), "id"));
+			}
 			c.addProperty("orderid", o.get("id").getAsInt());
 			c.addProperty("expansion2", Backend.str(c, "userid"));
 			all.add(c);

@@ -210,6 +210,7 @@ public class OrdersTabTest extends AppTestBase {
 		intent.putExtra("serviceModel", new Gson().fromJson(Backend.find(backend.list("core", "servicepeople"), "id", 3),
 				ServiceModel.class));
 		ChiefInfoActivity chef = Robolectric.buildActivity(ChiefInfoActivity.class, intent).setup().get();
+		assertEquals("擅长:川菜", ((TextView) view(chef, R.id.age_text)).getText().toString());
 		ViewFlipper photos = view(chef, R.id.flipper);
 		waitUntil("dishes", () -> photos.getChildCount() == 2);
 		view(chef, R.id.chiefinfo_contact_button).performClick(); // already a favourite
@@ -255,6 +256,17 @@ public class OrdersTabTest extends AppTestBase {
 		RatingBar header = view(comment, R.id.order_info_ratingBar);
 		waitUntil("shop comments", () -> header.getRating() > 0);
 		assertEquals(4.5f, header.getRating(), 0.01f);
+
+		// the comment is filed under the order's shop: the shop's mean now counts it
+		for (int bar : new int[] { R.id.comment_quality_rating, R.id.comment_service_rating, R.id.comment_attitude_rating }) {
+			((RatingBar) view(comment, bar)).setRating(3);
+		}
+		((EditText) view(comment, R.id.rating_score_text)).setText("包装完好");
+		view(comment, R.id.order_rating_button).performClick();
+		waitUntil("stored", comment::isFinishing);
+		RatingBar mean = view(Robolectric.buildActivity(CommentActivity.class, comment.getIntent()).setup().get(), R.id.order_info_ratingBar);
+		waitUntil("shop comments", () -> mean.getRating() > 0);
+		assertEquals(3.75f, mean.getRating(), 0.05f);
 	}
 
 	/** Job 25: the detail menus: complaint with reasons, consulting, refund by state, the monthly refund agreement. */

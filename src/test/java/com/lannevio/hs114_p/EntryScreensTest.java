@@ -36,10 +36,11 @@ public class EntryScreensTest extends AppTestBase {
 		assertEquals(prices.getResources().getStringArray(R.array.priceitems).length,
 				((ListView) view(prices, R.id.pricelistList)).getAdapter().getCount());
 
-		// the SMS screen posts its phone to the SMS server (the stand-in has no such call: a busy answer)
+		// the SMS screen posts its phone to the SMS server, which sends it a login code; the toast shows its answer
 		Robolectric.buildActivity(SMSActivity.class).setup();
 		waitForRequests();
-		assertEquals("服务器忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+		assertEquals("验证码已发送至13800000000", ShadowToast.getTextOfLatestToast());
+		assertTrue(backend.section("core").getAsJsonObject("codes").has("13800000000"));
 
 		// the WeChat share editor sends the text and reports "shared" with result code 2
 		Intent share = new Intent().putExtra("type", 1).putExtra("text", "分享给好友");
