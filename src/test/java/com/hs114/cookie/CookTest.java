@@ -79,6 +79,7 @@ public class CookTest extends AppTestBase {
 			}
 		}
 		CookOrderActivity form = next(menu, CookOrderActivity.class);
+		quietAfterTest(form, "handler");
 		touch(view(form, R.id.serviceTimeView));
 		// the third day and one slot on: its times keep the form's 08:00-22:00 half hours
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -55,6 +55,7 @@ public class MeAccountTest extends MeTestBase {
 		TextView tel = view(main, R.id.userTel);
 		assertEquals("请登录", tel.getText().toString());
 		LoginActivity login = openFromMe(R.id.toLoginLayout, LoginActivity.class);
+		quietAfterTest(login, "countdownHandler");
 
 		type(login, R.id.phone_input, "13800000009");
 		view(login, R.id.get_code_button).performClick();
@@ -69,6 +70,7 @@ public class MeAccountTest extends MeTestBase {
 		login.finish();
 
 		LoginActivity login2 = openFromMe(R.id.toLoginLayout, LoginActivity.class);
+		quietAfterTest(login2, "countdownHandler");
 		type(login2, R.id.phone_input, "13800000001");
 		view(login2, R.id.get_code_button).performClick();
 		toast("验证码发送成功");
@@ -91,6 +93,7 @@ public class MeAccountTest extends MeTestBase {
 	public void register() {
 		meTab(null);
 		RegActivity reg = openFromMe(R.id.right_text_Button, RegActivity.class);
+		quietAfterTest(reg, "countdownHandler");
 		type(reg, R.id.regTelEdit, "13800000011");
 		view(reg, R.id.regVerCodeButton).performClick();
 		toast("验证码发送成功");
@@ -110,6 +113,7 @@ public class MeAccountTest extends MeTestBase {
 				shadowOf(gift.contentIntent).getSavedIntent().getComponent().getClassName());
 
 		RegActivity again = Robolectric.buildActivity(RegActivity.class).setup().get();
+		quietAfterTest(again, "countdownHandler");
 		type(again, R.id.regTelEdit, "13800000011");
 		view(again, R.id.regVerCodeButton).performClick();
 		toast("验证码发送成功");
@@ -165,6 +169,7 @@ public class MeAccountTest extends MeTestBase {
 		assertEquals("1380****003", ((TextView) telItem.findViewById(R.id.me_item_center)).getText().toString());
 
 		UpdateTelActivity updateTel = open(center, R.id.account_tel, UpdateTelActivity.class);
+		quietAfterTest(updateTel, "handler");
 		type(updateTel, R.id.updateTelEdit, "13800000021");
 		view(updateTel, R.id.updateVerCodeButton).performClick();
 		toast("验证码发送成功");

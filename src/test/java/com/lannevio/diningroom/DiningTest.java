@@ -291,6 +291,7 @@ public class DiningTest extends AppTestBase {
 		assertEquals("36.0元", text(car, R.id.tv_shopping_cart_total));
 		view(car, R.id.btn_shopping_cart_buy).performClick();
 		DininglShopOrderActivity order = next(car, DininglShopOrderActivity.class);
+		quietAfterTest(order, "uiHandler");
 
 		touch(view(order, R.id.service_time_input));
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.confirm).performClick();

@@ -112,6 +112,20 @@ public abstract class AppTestBase {
 		}
 	}
 
+	private final java.util.List<android.os.Handler> countdowns = new java.util.ArrayList<android.os.Handler>();
+
+	/** The screen's code countdown posts to this handler for 65 s, past the test: after the test it is left nothing to do. */
+	protected void quietAfterTest(Activity screen, String handler) {
+		countdowns.add(org.robolectric.util.ReflectionHelpers.<android.os.Handler>getField(screen, handler));
+	}
+
+	@After
+	public void quietCountdowns() {
+		for (android.os.Handler countdown : countdowns) {
+			org.robolectric.util.ReflectionHelpers.setField(countdown, "mCallback", (android.os.Handler.Callback) m -> true);
+		}
+	}
+
 	/** The newest order of the Orders tab (the list shows the newest first), tapped as a person does. */
 	protected <T extends Activity> T newestOrder(Class<T> type) {
 		MainActivity main = startMain();

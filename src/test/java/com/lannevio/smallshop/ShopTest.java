@@ -283,6 +283,7 @@ public class ShopTest extends AppTestBase {
 
 		click(cart, R.id.btn_shcs_order);
 		SmallShopOrderActivity form = next(cart, SmallShopOrderActivity.class);
+		quietAfterTest(form, "handler");
 		touch(view(form, R.id.et_servetime));
 		PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.confirm).performClick();
