@@ -101,7 +101,7 @@ public class LaundryTest extends MainTestBase {
 		((EditText) view(order, R.id.et_laundry_verify_code)).setText(smsCode("13700000037"));
 		view(order, R.id.btn_laundry_ok).performClick();
 		returnTo(laundry, order);
-		endCountdown(order, LaundryOrderActivity.class, "orderState");
+		quietAfterTest(order, "uiHandler");
 		returnTo(main, laundry);
 		assertEquals(2, ((ViewPager) view(main, R.id.main_view_pagers)).getCurrentItem());
 		JsonObject placed = Backend.where(backend.list("core", "orders"), "expansion1", "13700000037").get(0);

@@ -67,30 +67,4 @@ public abstract class MainTestBase extends AppTestBase {
 		waitUntil("code sent", () -> backend.section("core").getAsJsonObject("codes").has(tel));
 		return backend.section("core").getAsJsonObject("codes").get(tel).getAsString();
 	}
-
-	/** Ends the screen's 65 s code countdown thread (as if the minute had passed), so it posts nothing later. */
-	static void endCountdown(Object form, Class<?> type) {
-		endCountdown(form, type, "countdown");
-	}
-
-	static void endCountdown(Object form, Class<?> type, String counter) {
-		try {
-			java.lang.reflect.Field countdown = type.getDeclaredField(counter);
-			java.lang.reflect.Field sending = type.getDeclaredField("codeSending");
-			countdown.setAccessible(true);
-			sending.setAccessible(true);
-			countdown.setInt(form, 0);
-			waitUntil("countdown ended", () -> {
-				try {
-					return !sending.getBoolean(form);
-				} catch (IllegalAccessException e) {
-					throw new AssertionError(e);
-				}
-			});
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		} catch (ReflectiveOperationException | InterruptedException e) {
-			throw new AssertionError(e);
-		}
-	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.hs114.main.activity.BaseOrderActivity;
 import com.hs114.main.activity.Order2Activity;
 import com.hs114.main.activity.OrderActivity;
 import com.hs114.main.activity.PriceTypeActivity;
@@ -45,7 +44,7 @@ public class OldScreensTest extends MainTestBase {
 		((EditText) view(wash, R.id.base_order_verify_code)).setText(smsCode("13700000057"));
 		view(wash, R.id.base_order_submit_button).performClick();
 		waitUntil("order placed", wash::isFinishing);
-		endCountdown(wash, BaseOrderActivity.class, "countdownSeconds");
+		quietAfterTest(wash, "countdownHandler");
 		assertTrue(PreferencesHelper.getVarsPrefs().getBoolean("isNotifyExpired", false));
 	}
 }

@@ -78,7 +78,7 @@ public class OrderFormTest extends MainTestBase {
 		view(form, R.id.submitButton).performClick();
 
 		returnTo(menu, form);
-		endCountdown(form, com.hs114.main.activity.OrderActivity2.class);
+		quietAfterTest(form, "countdownHandler");
 		returnTo(main, menu);
 		assertEquals(2, ((ViewPager) view(main, R.id.main_view_pagers)).getCurrentItem());
 		List<JsonObject> mine = Backend.where(backend.list("core", "orders"), "expansion1", "13700000034");
