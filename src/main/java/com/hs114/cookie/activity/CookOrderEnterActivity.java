@@ -104,6 +104,7 @@ public class CookOrderEnterActivity extends BaseActivity implements
 				"order");
 		if (this.order == null) {
 			this.finish();
+			return;
 		}
 		this.initViews();
 	}
