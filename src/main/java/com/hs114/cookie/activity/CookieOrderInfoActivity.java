@@ -253,7 +253,7 @@ public class CookieOrderInfoActivity extends BaseActivity implements
 		Intent intent = null;
 		switch (view.getId()) {// 服务人员直达
 		case R.id.chiefButtonView:
-			if (this.chief.getName() != null) {
+			if (this.chief != null && this.chief.getName() != null) {
 				intent = new Intent(this, ChiefInfoActivity.class);
 				intent.putExtra("serviceModel", chief);
 				startActivity(intent);
@@ -262,7 +262,7 @@ public class CookieOrderInfoActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.chiefLinkView:
-			if (this.chief.getTelephone() != null) {
+			if (this.chief != null && this.chief.getTelephone() != null) {
 				AuthHelper.showCallDialog(this, this.fragmentManager,
 						this.chief.getTelephone(), "是否要给服务人员打电话？");
 			} else {
@@ -298,6 +298,7 @@ public class CookieOrderInfoActivity extends BaseActivity implements
 				"order");
 		if (this.order == null) {
 			this.finish();
+			return;
 		}
 		this.requestOrderService(this.order.getSreviceid() + "");
 	}
