@@ -43,11 +43,18 @@ public class DishRecommendActivity extends BaseActivity implements View.OnClickL
 		order = (OrderModel) i.getSerializableExtra("om");
 		if (order == null) {
 			finish();
+			return;
 		}
 		typeId = i.getIntExtra("typeId", -1);
-		if (typeId == -1)
+		if (typeId == -1) {
 			finish();
+			return;
+		}
 		num = i.getStringExtra("num");
+		if (num == null) {
+			finish();
+			return;
+		}
 
 		actionBar = (ActionBar) findViewById(R.id.action_bar);
 		actionBar.setTitle("菜品推荐");
