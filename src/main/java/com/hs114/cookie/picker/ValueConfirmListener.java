@@ -15,7 +15,10 @@ class ValueConfirmListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		this.dialog.listener.onConfirmed(ValuePickerDialog.selectedIndex, this.dialog.selectedText);
+		// a dialog re-created by the system has no listener and only closes
+		if (this.dialog.listener != null) {
+			this.dialog.listener.onConfirmed(ValuePickerDialog.selectedIndex, this.dialog.selectedText);
+		}
 		this.dialog.dismiss();
 	}
 

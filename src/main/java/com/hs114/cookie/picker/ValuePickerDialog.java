@@ -3,6 +3,7 @@ package com.hs114.cookie.picker;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -54,6 +55,15 @@ public class ValuePickerDialog extends BaseDialogFragment implements View.OnClic
 	
 	int screenWidth;
 	int screenHeight;
+	
+	/**
+	 * Used by the system when the fragment is re-created; screen size comes from system metrics.
+	 */
+	public ValuePickerDialog() {
+		DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
+		screenWidth = dm.widthPixels;
+		screenHeight = dm.heightPixels;
+	}
 	
 	/**
 	 * Screen size is captured once here and used to size the window in onResume.
