@@ -204,7 +204,8 @@ public class BaseOrderActivity extends BaseActivity implements View.OnClickListe
 					.setTitle("提示：")
 					.setMessage("是否要切换账号？")
 					.setPositiveButton("确定", new SwitchAccountClickListener(this, tel))
-					.setNegativeButton("取消", new SwitchAccountCancelListener(this));
+					.setNegativeButton("取消", new SwitchAccountCancelListener(this))
+					.show();
 		}
 	}
 
