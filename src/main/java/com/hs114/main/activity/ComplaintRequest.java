@@ -3,6 +3,7 @@ package com.hs114.main.activity;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.lannevio.hs114_p.model.MessageModel;
 import com.lannevio.hs114_p.common.RequestTask;
 import com.lannevio.hs114_p.util.DisplayUtils;
@@ -26,8 +27,13 @@ public class ComplaintRequest extends RequestTask {
     protected void onResult(String result) {
 
 	Gson gson = new Gson();
-	MessageModel messageModel = gson.fromJson(result, MessageModel.class);
-	if (messageModel.getResultCode().equals("000")) {
+	MessageModel messageModel;
+	try {
+	    messageModel = gson.fromJson(result, MessageModel.class);
+	} catch (JsonParseException e) {
+	    return;
+	}
+	if (messageModel != null && "000".equals(messageModel.getResultCode())) {
 	    DisplayUtils.showToast("提交成功，我们会及时处理，为您造成不便请原谅！");
 
 	}
