@@ -19,6 +19,9 @@ public class LaundryListCallback extends RequestTask {
 	protected void onResult(String inResult) {
 		Gson gson = new Gson();
 		owner.laundryModels = gson.fromJson(inResult, new LaundryListTypeToken(this).getType());
+		if (owner.laundryModels == null) {
+			return;
+		}
 		LogUtil.logError(owner.laundryModels.size() + "");
 		owner.onLaundrySelected(0);
 	}
