@@ -330,7 +330,7 @@ public class LaundryOrderInfoActivity extends BaseActivity implements
 			this.startActivity(intent);
 			break;
 		case R.id.tv_laundry_service_info_order_call_staff:
-			if (this.staff.getTelephone() != null) {
+			if (this.staff != null && this.staff.getTelephone() != null) {
 				AuthHelper.showCallDialog(this,
 						this.fragmentManager,
 						this.staff.getTelephone(), "是否要给服务人员打电话？");
@@ -339,7 +339,7 @@ public class LaundryOrderInfoActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.tv_laundry_service_info_order_staff_info:
-			if (this.staff.getName() != null) {
+			if (this.staff != null && this.staff.getName() != null) {
 				Intent intention = new Intent(this,
 						ServicePeopleInfoActivity.class);
 				intention.putExtra("serviceModel", this.staff);
