@@ -74,7 +74,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 			enableSubmit();
 			orderBundle = new Bundle();
 			fillOrderBundle (orderBundle);
- 		}
+ 		} else {
+			submitButton.setEnabled(false);
+			orderBundle = null;
+		}
 	}
 	
 	/**
@@ -184,8 +187,10 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	public void onClick(View v) {
 		
-		selectedTypeName = typeNames[0];
-		selectedTypeCode = typeCodes[0];
+		if (selectedTypeName == null) {
+			selectedTypeName = typeNames[0];
+			selectedTypeCode = typeCodes[0];
+		}
 		
 		switch(v.getId()) {
 		case R.id.et_contact_name:{
