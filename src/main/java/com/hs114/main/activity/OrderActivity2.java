@@ -358,6 +358,8 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
                 if (!submitting) {
                     orderBundle.putInt("OrderType", orderType);
                     orderBundle.putCharSequence("ServiceId", serviceId);
+                    orderBundle.putCharSequence("Special", StringUtils.isBlank(specialEdit.getText()
+                            .toString()) ? "" : specialEdit.getText().toString());
                     executeTask(new OrderSubmitCallback(this, orderBundle, true,
                             "http://203.0.113.10:8099/ServerOrder.aspx"));
                     saveAddressHistory(addressEdit.getText().toString().trim());
