@@ -38,7 +38,9 @@ class SelectedServiceSubmitListener implements
 		}
 		
 		
-		Log.i("shaoxin", list.get(0).getServicetypeid()+"");
+		if (!list.isEmpty()) {
+			Log.i("shaoxin", list.get(0).getServicetypeid()+"");
+		}
 		
 
 		Gson gson = new Gson();
