@@ -175,9 +175,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 		
 		loadAdverts();
 		
-		// Starting here means onCreateView starts the same Thread object again if the view is
-		// recreated, which throws IllegalThreadStateException.
-		bannerThread.start();
+		// Starts a banner thread unless one is already running, since onCreateView runs again
+		// when the view is recreated and a Thread object cannot be started twice.
+		if (!bannerThread.isAlive()) {
+			bannerThread = new BannerThread(this);
+			bannerThread.start();
+		}
 	}
 
 	@Override
