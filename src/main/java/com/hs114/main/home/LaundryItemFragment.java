@@ -75,6 +75,7 @@ public class LaundryItemFragment extends BaseFragment implements CountChangeCall
 		
 		// Row index i is the position later passed back to changeCount, so layouts and relations
 		// share indices.
+		this.layouts.clear();
 		for (int i = 0; i < relations.size(); i++) {
 			LaundryItemLayout layout = new LaundryItemLayout(context);
 			LaundryRelation relation = relations.get(i);
