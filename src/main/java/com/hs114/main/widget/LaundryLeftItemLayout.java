@@ -38,8 +38,9 @@ public class LaundryLeftItemLayout extends FrameLayout {
 
 	private void initViews() {
 		LayoutInflater.from(getContext()).inflate(R.layout.laundry_left_item_layout, this);
-		TextView titleView = (TextView) this.findViewById(R.id.left_title);
-		((TextView) this.findViewById(R.id.left_count)).setVisibility(TextView.VISIBLE);
+		this.titleView = (TextView) this.findViewById(R.id.left_title);
+		this.countView = (TextView) this.findViewById(R.id.left_count);
+		this.countView.setVisibility(TextView.VISIBLE);
 	}
 
 	/**
