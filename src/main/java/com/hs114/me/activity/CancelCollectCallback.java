@@ -19,7 +19,7 @@ public class CancelCollectCallback extends RequestTask {
     @Override
     protected void onResult(String rawResult) {
         MessageModel data = new Gson().fromJson(rawResult, MessageModel.class);
-        if (data.getResultCode().equals("000")) {
+        if (data != null && "000".equals(data.getResultCode())) {
             DisplayUtils.showToast("取消收藏成功");
             activity.finish();
         } else {
