@@ -16,6 +16,7 @@ class SetDealPwdWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		activity.pwdValid = s.toString().matches("\\d{6}");
+		activity.confirmValid = s.toString().equals(activity.confirmEdit.getText().toString());
 		activity.updateSubmitButton(activity.pwdValid, activity.confirmValid);
 	}
 
