@@ -27,7 +27,7 @@ public class BindTelCallback extends RequestTask {
         MessageModel result = new Gson().fromJson(rawResult, MessageModel.class);
         if (result.getResultCode().equals("000")) {
             DisplayUtils.showToast("手机号绑定成功");
-            PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", activity.telInput.getText().toString().trim())
+            PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", activity.verTel)
                     .commit();
             activity.setResult(-1);
             activity.finish();

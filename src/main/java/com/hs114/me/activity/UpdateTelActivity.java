@@ -29,6 +29,7 @@ public class UpdateTelActivity extends BaseActivity implements View.OnClickListe
 
 	boolean counting = false;
 	private String verCode = null;
+	String verTel = null;
 	int countdown;
 
 	Runnable countdownTask = new UpdateTelCountdownTask(this);
@@ -42,6 +43,7 @@ public class UpdateTelActivity extends BaseActivity implements View.OnClickListe
 	protected void sendVerificationCode() {
 		if (StringUtils.isValidPhone(telInput.getText().toString().trim())) {
 			verCode = RandomDigits.randomDigits(6);
+			verTel = telInput.getText().toString().trim();
 			Log.v("mVerCode", verCode);
 
 			Bundle bundle = new Bundle();
@@ -63,7 +65,7 @@ public class UpdateTelActivity extends BaseActivity implements View.OnClickListe
 		data.putString("FunctionID", "60012");
 		data.putString("Tel", PreferencesHelper
 				.getVarsPrefs().getString("correntUserTel", ""));
-		data.putString("NewTel", telInput.getText().toString().trim());
+		data.putString("NewTel", verTel);
 
 		executeTask(new BindTelCallback(this, data, true,
 				"http://203.0.113.10:8099/Users.aspx"));
