@@ -25,6 +25,7 @@ public class YongjinLoadTask extends RequestTask {
 		if(activity.records != null && activity.records.size() != 0){
 			activity.adapter.notifyDataSetChanged();
 		}else{
+			activity.adapter.notifyDataSetChanged();
 			DisplayUtils .showToastText("暂时没有工资记录");	
 		}
 	}
