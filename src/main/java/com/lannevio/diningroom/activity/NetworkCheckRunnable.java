@@ -1,5 +1,8 @@
 package com.lannevio.diningroom.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.util.DisplayUtils;
 
@@ -17,26 +20,29 @@ class NetworkCheckRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			new Handler(Looper.getMainLooper()).post(this);
+			return;
+		}
 		activity.progressDialog2.show();
-		 try {
-			// wait once for a location fix before giving up
-			if (HS114_PApplication.balance == 0.0) {
-				// This sleep blocks whatever thread runs this runnable for three seconds.
-				Thread.sleep(3000);
-				if (HS114_PApplication.balance == 0.0) {
-					activity.progressDialog2.dismiss();
-					DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
-				} else {
-					activity.progressDialog2.dismiss();
-					activity.dataHandler.sendEmptyMessage(0);
+		// wait once for a location fix before giving up
+		if (HS114_PApplication.balance == 0.0) {
+			// The retry is posted to the main thread after three seconds instead of blocking it.
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					if (HS114_PApplication.balance == 0.0) {
+						activity.progressDialog2.dismiss();
+						DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
+					} else {
+						activity.progressDialog2.dismiss();
+						activity.dataHandler.sendEmptyMessage(0);
+					}
 				}
-				
-			} else {
-				activity.progressDialog2.dismiss();
-				activity.dataHandler.sendEmptyMessage(0);
-			}
-		} catch (InterruptedException e) {
-			e.printStackTrace();
+			}, 3000);
+		} else {
+			activity.progressDialog2.dismiss();
+			activity.dataHandler.sendEmptyMessage(0);
 		}
 	}
 
