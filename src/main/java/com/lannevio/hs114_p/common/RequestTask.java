@@ -33,7 +33,7 @@ public class RequestTask extends BaseTask {
 
 	protected RequestTask(Bundle extras, boolean showProgress,
 			boolean finishOnFailure, String url) {
-		this(extras, showProgress, false, true, url);
+		this(extras, showProgress, finishOnFailure, true, url);
 	}
 
 	protected RequestTask(Bundle extras, boolean showProgress,
