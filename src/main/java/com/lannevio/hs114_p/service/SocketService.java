@@ -13,8 +13,10 @@ import java.net.Socket;
 public class SocketService extends Service{
 	
 	Socket socket ;
-	boolean connected = false;
-	boolean running = false;
+	volatile boolean connected = false;
+	volatile boolean running = false;
+	private boolean destroyed = false;
+	private boolean reconnecting = false;
 	String userTel=""; 
 
 	private void resetState(){
@@ -30,8 +32,11 @@ public class SocketService extends Service{
 	
 	@Override
 	public void onDestroy() {
-		connected = false;
-		running =false;
+		synchronized (this) {
+			destroyed = true;
+			connected = false;
+			running =false;
+		}
 		if(socket !=null){
 			try {
 				socket.close();
@@ -59,14 +64,26 @@ public class SocketService extends Service{
 	SocketConnectThread connectThread;
 
 	final void reconnect() {
-		resetState();
+		synchronized (this) {
+			if (destroyed || reconnecting) {
+				return;
+			}
+			reconnecting = true;
+			resetState();
+		}
 		try {
 			Thread.sleep(30*1000);
 		} catch (InterruptedException e1) {
 			e1.printStackTrace();
 		}
-		connectThread =new SocketConnectThread(this);
-		connectThread.start();
+		synchronized (this) {
+			reconnecting = false;
+			if (destroyed) {
+				return;
+			}
+			connectThread =new SocketConnectThread(this);
+			connectThread.start();
+		}
 		
 	}
 	 
