@@ -32,6 +32,7 @@ class UpdateHandler extends Handler {
 		case 0:    
 			service.notification.flags = Notification.FLAG_AUTO_CANCEL;
 			service.notification.setLatestEventInfo(service, service.appName, service.getString(R.string.tip_download_apk_failed), null);
+			service.notificationManager.notify(R.layout.update_progress, NotificationHelper.withChannel(service.notification));
 			service.stopSelf();					
 			break;
 			
