@@ -99,6 +99,10 @@ public class UpdateService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
+		if (intent == null) {
+			stopSelf();
+			return START_NOT_STICKY;
+		}
 		appName = intent.getStringExtra("Key_App_Name");
 		apkUrl = intent.getStringExtra("Key_Down_Url");
 		if (UpdateFileManager.prepareApkFile(appName) && UpdateFileManager.storageMounted) { 
