@@ -87,7 +87,7 @@ public class BitmapUtil {
 			System.gc();
 		}
 		// Reached only after an exception; baos is null if the failure came before it was made.
-		return baos.toByteArray();
+		return baos == null ? null : baos.toByteArray();
 	}
 
 	/**
