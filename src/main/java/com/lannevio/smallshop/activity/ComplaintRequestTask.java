@@ -19,7 +19,7 @@ public class ComplaintRequestTask extends RequestTask {
 	@Override
 	protected void onResult(String resultString) {
 		MessageModel message = new Gson().fromJson(resultString, MessageModel.class);
-		if(message.getResultCode().equals("000")) {
+		if(message != null && "000".equals(message.getResultCode())) {
 			DisplayUtils.showToast("提交成功，我们会及时处理，为您造成不便请原谅！");
 		}
 	}
