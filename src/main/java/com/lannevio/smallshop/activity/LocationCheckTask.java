@@ -1,5 +1,8 @@
 package com.lannevio.smallshop.activity;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.util.DisplayUtils;
 
@@ -19,28 +22,34 @@ class LocationCheckTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.loadingDialog.show();
-		try {
-			if (HS114_PApplication.balance == 0) {
-				// Blocks the calling thread for the wait; the rechecked value decides between the
-				// toast and message 0.
-				Thread.sleep(3 * 1000);
-				// 没定位到
+		final Handler mainHandler = new Handler(Looper.getMainLooper());
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				activity.loadingDialog.show();
 				if (HS114_PApplication.balance == 0) {
-					activity.loadingDialog.dismiss();
-					DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
+					// Waits on the main looper without blocking it; the rechecked value decides between the
+					// toast and message 0.
+					mainHandler.postDelayed(new Runnable() {
+						@Override
+						public void run() {
+							// 没定位到
+							if (HS114_PApplication.balance == 0) {
+								activity.loadingDialog.dismiss();
+								DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
 
+							} else {
+								activity.loadingDialog.dismiss();
+								activity.pageHandler.sendEmptyMessage(0);
+							}
+						}
+					}, 3 * 1000);
 				} else {
 					activity.loadingDialog.dismiss();
 					activity.pageHandler.sendEmptyMessage(0);
 				}
-			} else {
-				activity.loadingDialog.dismiss();
-				activity.pageHandler.sendEmptyMessage(0);
 			}
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
+		});
 
 	}
 
