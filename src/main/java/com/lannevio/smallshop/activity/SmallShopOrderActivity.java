@@ -367,10 +367,12 @@ private void updateCodeViews() {
 		totalPrice=intent.getDoubleExtra("totalPrice", 0);
 		if(company==null){
 			finish();
+			return;
 		}
 		
 		if(orderType==-1){
 			finish();
+			return;
 		}
 		
 		mailRequired=intent.getBooleanExtra("isMail", false);
