@@ -192,7 +192,7 @@ public class SmallShopSearchActivity extends BaseActivity implements
 		case R.id.btn_small_shop_cart:
 			// The cart may hold goods from only one shop; a different shop id asks to clear it
 			// first.
-			if (HS114_PApplication.currentCompany != null
+			if (HS114_PApplication.currentCompany != null && company != null
 					&& HS114_PApplication.currentCompany.getId() != company
 							.getId()) {
 
@@ -260,6 +260,7 @@ public class SmallShopSearchActivity extends BaseActivity implements
 		// On every return, zeroes all quantities and the badge, since the cart was handed off or
 		// dropped.
 		cartGoods.clear();
+		cartMap.clear();
 		if (categories != null && categories.size() > 0) {
 			for (SmallShopSearchModel cm : categories) {
 				cm.setNum(0);
