@@ -67,12 +67,15 @@ public class CommentAdapter extends BaseAdapter {
 		String newAccount;
 
 		// mask the middle of the account
-		StringBuffer sb = new StringBuffer(account);
+		newAccount = account == null ? "" : account;
 		// Characters 3 to 7 become five asterisks, so "13812345678" shows as "138*****678". An
-		// account shorter than 3 characters throws; one of 3 to 7 characters has the rest of its
-		// tail replaced.
-		sb.replace(3, 8, "*****");
-		newAccount = sb.toString();
+		// account shorter than 3 characters is shown as it is; one of 3 to 7 characters has the
+		// rest of its tail replaced.
+		if (newAccount.length() >= 3) {
+			StringBuffer sb = new StringBuffer(newAccount);
+			sb.replace(3, 8, "*****");
+			newAccount = sb.toString();
+		}
 
 		holder.account.setText(newAccount);
 		// Keeps only the text before the first space, so "2015-01-01 10:00" gives "2015-01-01".
