@@ -155,11 +155,11 @@ public class ShopGoodsAdapter extends BaseAdapter {
 
 		holder.nameText.setText(goodInfo.getName());
 		holder.soldText.setText("销量:" + goodInfo.getSold());
-		// The shown prices always come from Yprice and Iprice whatever the type; only the labels
-		// change.
-		holder.originalPriceText.setText((firstPrice + goodInfo.getYprice()+"元"));
+		// For type 2 the shown prices come from Iprice and Mprice; otherwise from Yprice and
+		// Iprice.
+		holder.originalPriceText.setText((firstPrice + (type == 2 ? goodInfo.getIprice() : goodInfo.getYprice())+"元"));
 		holder.countText.setText("" + goodInfo.getNum());
-		holder.lifePriceText.setText((secondPrice + goodInfo.getIprice()+"元"));
+		holder.lifePriceText.setText((secondPrice + (type == 2 ? goodInfo.getMprice() : goodInfo.getIprice())+"元"));
 
 		return convertView;
 	}
