@@ -16,6 +16,7 @@ class ResetDealNewPwdWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		activity.newPwdValid = s.toString().matches("\\d{6}");
+		activity.confirmPwdValid = s.toString().equals(activity.confirmPwdEdit.getText().toString());
 		activity.updateSubmitButton(activity.newPwdValid, activity.confirmPwdValid);
 	}
 
