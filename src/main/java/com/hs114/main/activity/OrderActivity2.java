@@ -132,6 +132,9 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
             enableOrderButtons();
             orderBundle = new Bundle();
             fillOrderBundle(orderBundle);
+        } else {
+            submitButton.setEnabled(false);
+            quickOrderButton.setEnabled(false);
         }
     }
 
