@@ -21,6 +21,9 @@ class FormTextWatcher implements TextWatcher {
 			owner.enableOrderButtons();
 			owner.orderParams = new Bundle();
 			owner.fillOrderParams(owner.orderParams);
+		} else {
+			owner.submitButton.setEnabled(false);
+			owner.quickOrderButton.setEnabled(false);
 		}
 	}
 
