@@ -15,6 +15,7 @@ class LoginPhoneWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
+		activity.verifyCode = null;
 		if (activity.isPhoneValid()) {
 			activity.enableButton();
 		}
