@@ -46,8 +46,11 @@ class ChiefCommentTask extends RequestTask {
 				View view = LayoutInflater.from(activity.getContext()).inflate(
 						R.layout.item_tab_malibu, null);
 				TextView name = (TextView) view.findViewById(R.id.tab_name);
-				StringBuffer buffer = new StringBuffer(comment.getExpansion2());
-				buffer.replace(4, 8, "****");
+				String expansion2 = comment.getExpansion2();
+				StringBuffer buffer = new StringBuffer(expansion2 == null ? "" : expansion2);
+				if (buffer.length() >= 4) {
+					buffer.replace(4, 8, "****");
+				}
 				name.setText(buffer.toString());
 				TextView date = (TextView) view.findViewById(R.id.text_date);
 				date.setText(comment.getAddtime());
