@@ -26,8 +26,7 @@ public class BannerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		// Removes by child index, which matches position only while children stay in page order.
-		container.removeViewAt(position);
+		container.removeView((View) object);
 	}
 
 	@Override
