@@ -102,6 +102,8 @@ public class DiningShopCarActivity extends BaseActivity implements View.OnClickL
 			if (!isMerged)
 				cartItems.add(tempModel);
 		}
+		// cleared like ShopCarActivity's, so a re-created screen does not merge them again
+		chosenGoods.clear();
 	}
 
 
