@@ -75,6 +75,11 @@ public class OrderFormTest extends MainTestBase {
 		view(form, R.id.sendCodeButton).performClick();
 		((EditText) view(form, R.id.verifyCodeEdit)).setText(smsCode("13700000034"));
 		assertTrue(view(form, R.id.submitButton).isEnabled());
+		// a code cleared after the form was ready closes it again
+		((EditText) view(form, R.id.verifyCodeEdit)).setText("");
+		assertFalse(view(form, R.id.submitButton).isEnabled());
+		((EditText) view(form, R.id.verifyCodeEdit)).setText(smsCode("13700000034"));
+		assertTrue(view(form, R.id.submitButton).isEnabled());
 		view(form, R.id.submitButton).performClick();
 
 		returnTo(menu, form);

@@ -2,6 +2,7 @@ package com.hs114.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ import java.io.FileOutputStream;
 /** Issue 4: the Me tab's account jobs, from the app's start, against the stand-in backend. */
 public class MeAccountTest extends MeTestBase {
 
-	/** Job 5: SMS login; a wrong code and an unregistered phone are refused. */
+	/** Job 5: SMS login; a wrong code, a code sent to another number and an unregistered phone are refused. */
 	@Test
 	public void smsLogin() {
 		meTab(null);
@@ -67,6 +68,9 @@ public class MeAccountTest extends MeTestBase {
 
 		view(login, R.id.get_code_button).performClick();
 		toast("请耐心等待");
+		type(login, R.id.phone_input, "13800000001");
+		view(login, R.id.login_button).performClick();
+		toast("您输入的验证码不正确");
 		login.finish();
 
 		LoginActivity login2 = openFromMe(R.id.toLoginLayout, LoginActivity.class);
@@ -157,7 +161,7 @@ public class MeAccountTest extends MeTestBase {
 		}
 	}
 
-	/** Job 8: account center: masked phone, change phone, change password (its rules), log out. */
+	/** Job 8: account center: masked phone, change phone (to the number the code went to), change password (its rules), log out. */
 	@Test
 	public void accountCenter() {
 		JsonObject user = backend.user("13800000001").deepCopy();
@@ -176,9 +180,11 @@ public class MeAccountTest extends MeTestBase {
 		view(updateTel, R.id.updatesubmitButton).performClick();
 		toast("验证码输入有误");
 		type(updateTel, R.id.updateVerCodeEdit, smsCode("13800000021"));
+		type(updateTel, R.id.updateTelEdit, "13800000022");
 		view(updateTel, R.id.updatesubmitButton).performClick();
 		toast("手机号绑定成功");
 		assertNotNull(backend.user("13800000021"));
+		assertNull(backend.user("13800000022"));
 		returnResult(center, updateTel);
 		assertTrue(center.isFinishing());
 		returnResult(main, center);

@@ -101,7 +101,7 @@ public class MeMoneyTest extends MeTestBase {
 		assertEquals(200.0, backend.user("13800000001").get("balance").getAsDouble(), 0);
 	}
 
-	/** Job 17: set the payment password (both entries must match), then reset it with the old one. */
+	/** Job 17: set the payment password (both entries must match, also after the first changes), then reset it with the old one. */
 	@Test
 	public void paymentPassword() {
 		meTab("13800000002");
@@ -116,7 +116,11 @@ public class MeMoneyTest extends MeTestBase {
 		type(set, R.id.confirmEdit, "123456");
 		assertEquals(set.getResources().getColor(R.color.orangered),
 				((ColorDrawable) view(set, R.id.submitButton).getBackground()).getColor());
+		type(set, R.id.pwdEdit, "654321");
+		view(set, R.id.submitButton).performClick();
+		waitForRequests(set);
 		assertEquals("", backend.user("13800000002").get("paypassword").getAsString());
+		type(set, R.id.pwdEdit, "123456");
 		view(set, R.id.submitButton).performClick();
 		waitUntil("set", set::isFinishing);
 		assertEquals("123456", backend.user("13800000002").get("paypassword").getAsString());

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -50,6 +51,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -260,7 +262,7 @@ public class DiningTest extends AppTestBase {
 		assertEquals(107, HS114_PApplication.orderList.get(0).getId());
 	}
 
-	/** Job 55: cart quantities and minimum, then time, address, phone and code; the order is stored and listed. */
+	/** Job 55: cart quantities and minimum (kept when the cart screen is re-created), then time, address, phone and code; the order is stored and listed. */
 	@Test
 	public void cartAndOrderAppearInOrdersTab() {
 		DiningRoomMainActivity dining = openDining();
@@ -272,6 +274,9 @@ public class DiningTest extends AppTestBase {
 		DiningShopCarActivity car = next(hall, DiningShopCarActivity.class);
 		ListView items = view(car, R.id.lv_dining_order_menu_listview);
 		assertEquals("46.0元", text(car, R.id.tv_shopping_cart_total));
+		// the screen re-created with its launch intent (a rotation) does not add the dishes again
+		DiningShopCarActivity again = Robolectric.buildActivity(DiningShopCarActivity.class, car.getIntent()).setup(new Bundle()).get();
+		assertEquals("46.0元", text(again, R.id.tv_shopping_cart_total));
 		// - below zero takes the dish out of the cart
 		row(items, names(items).indexOf("宫保鸡丁")).findViewById(R.id.btn_remove).performClick();
 		idle();
