@@ -25,7 +25,7 @@ public class ComplaintRequest extends RequestTask {
 	protected void onResult(String result) {
 		Gson g = new Gson();
 		MessageModel m = g.fromJson(result, MessageModel.class);
-		if(m.getResultCode().equals("000")) {
+		if(m != null && "000".equals(m.getResultCode())) {
 			DisplayUtils.showToast("提交成功，我们会及时处理，为您造成不便请原谅！");
 		}
 	}

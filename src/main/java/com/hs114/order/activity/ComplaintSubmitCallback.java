@@ -20,7 +20,8 @@ public class ComplaintSubmitCallback extends RequestTask {
 
     @Override
     protected void onResult(final String s) {
-        if (new Gson().fromJson(s, MessageModel.class).getResultCode().equals("000")) {
+        MessageModel message = new Gson().fromJson(s, MessageModel.class);
+        if (message != null && "000".equals(message.getResultCode())) {
             DisplayUtils.showToast("提交成功，我们会及时处理，为您造成不便请原谅！");
         }
     }
