@@ -88,9 +88,11 @@ public class DiningShopIntroduceActivity extends BaseActivity implements
 		company = (ComplanyModel) i.getSerializableExtra("cm");
 		if (shopItem == null) {
 			this.finish();
+			return;
 		}
 		if (company == null) {
 			this.finish();
+			return;
 		}
 		app = (HS114_PApplication) getApplication();
 		initViews();

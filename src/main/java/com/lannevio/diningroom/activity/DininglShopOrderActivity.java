@@ -74,9 +74,11 @@ public class DininglShopOrderActivity extends BaseActivity implements
 		this.totalPrice = i.getDoubleExtra("totalPrice", 0);
 		if (company == null) {
 			this.finish();
+			return;
 		}
 		if (orderType == -1) {
 			this.finish();
+			return;
 		}
 		this.isMail = i.getBooleanExtra("isMail", false);
 		this.mailPrice = i.getDoubleExtra("mailPrice", 0);
