@@ -22,8 +22,8 @@ public class HS114_PApplication extends Application {
 	 * These statics are process-wide state shared by every screen and are lost when the process
 	 * dies.
 	 */
-	public static double totalPrice;
-	public static double balance;
+	public static double longitude;
+	public static double latitude;
 	public static String userTel;
 	public static String userName;
 	//购物车列表

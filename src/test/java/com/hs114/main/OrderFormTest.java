@@ -111,7 +111,7 @@ public class OrderFormTest extends MainTestBase {
 	/** Job 35: stored addresses, places near the phone's fix, suggestions while typing; confirm fills the form. */
 	@Test
 	public void addressPickerOffersHistoryNearbyPlacesAndSuggestions() {
-		double lat = HS114_PApplication.balance, lng = HS114_PApplication.totalPrice;
+		double lat = HS114_PApplication.latitude, lng = HS114_PApplication.longitude;
 		LocationClient.setLocation(new BDLocation(30.5060, 114.4030, "湖北省武汉市洪山区", "武汉市"));
 		try {
 			FamilyChiefOrderActivity form = hourlyForm(startMain());
@@ -136,8 +136,8 @@ public class OrderFormTest extends MainTestBase {
 			assertEquals("中南花园湖北省武汉市武昌区", ((EditText) view(form, R.id.detailAddressEdit)).getText().toString());
 		} finally {
 			LocationClient.setLocation(null);
-			HS114_PApplication.balance = lat;
-			HS114_PApplication.totalPrice = lng;
+			HS114_PApplication.latitude = lat;
+			HS114_PApplication.longitude = lng;
 		}
 	}
 

@@ -66,8 +66,8 @@ public class DiningTest extends AppTestBase {
 	@Before
 	public void resetDiningState() {
 		// the app keeps these statics for the life of its process; each test starts as a fresh process would
-		HS114_PApplication.balance = 0;
-		HS114_PApplication.totalPrice = 0;
+		HS114_PApplication.latitude = 0;
+		HS114_PApplication.longitude = 0;
 		HS114_PApplication.orderList.clear();
 		HS114_PApplication.defaultCompany = null;
 		DiningRoomMainActivity.openFlag = 0;

@@ -39,7 +39,7 @@ public class CompanyListCallback extends RequestTask {
 		}
 		// A zero balance triggers locating first; otherwise message 0 goes straight to the data
 		// handler.
-		if (HS114_PApplication.balance == 0.0D) {
+		if (HS114_PApplication.latitude == 0.0D) {
 			activity.startLocating();
 		} else {
 			activity.dataHandler.sendEmptyMessage(0);

@@ -133,7 +133,7 @@ public class DiningRoomMainActivity extends BaseActivity {
 		
 		// The current point is read from the static application fields, not from app2, which is
 		// unused here.
-		LatLng currentPoint = new LatLng(HS114_PApplication.balance,HS114_PApplication.totalPrice);
+		LatLng currentPoint = new LatLng(HS114_PApplication.latitude,HS114_PApplication.longitude);
 
 		for(ComplanyModel model : cms) {
 			LatLng companyPoint;

@@ -34,7 +34,7 @@ public class DiningSearchActivity extends BaseActivity implements AdapterView.On
 		
 		// Distance is measured from the location held in the static application fields; app2 is
 		// not read.
-		LatLng currentPoint = new LatLng(HS114_PApplication.balance,HS114_PApplication.totalPrice);
+		LatLng currentPoint = new LatLng(HS114_PApplication.latitude,HS114_PApplication.longitude);
 
 		for(ComplanyModel model : cms) {
 			LatLng companyPoint;

@@ -21,11 +21,11 @@ public class MainLocationListener implements BDLocationListener
 		if(null != location)
 		{
 		    HS114_PApplication application=(HS114_PApplication)activity.getApplication();
-			HS114_PApplication.balance=location.getLatitude();
-			HS114_PApplication.totalPrice=location.getLongitude();
+			HS114_PApplication.latitude=location.getLatitude();
+			HS114_PApplication.longitude=location.getLongitude();
 			HS114_PApplication.userTel=location.getAddrStr();
 			HS114_PApplication.userName=location.getCity();
-			Log.e("坐标",HS114_PApplication.balance+","+HS114_PApplication.totalPrice);
+			Log.e("坐标",HS114_PApplication.latitude+","+HS114_PApplication.longitude);
 			activity.progressDialog2.dismiss();
 			activity.dataHandler.sendEmptyMessage(0);
 			// 关闭定位

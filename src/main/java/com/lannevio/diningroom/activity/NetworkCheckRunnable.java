@@ -26,12 +26,12 @@ class NetworkCheckRunnable implements Runnable {
 		}
 		activity.progressDialog2.show();
 		// wait once for a location fix before giving up
-		if (HS114_PApplication.balance == 0.0) {
+		if (HS114_PApplication.latitude == 0.0) {
 			// The retry is posted to the main thread after three seconds instead of blocking it.
 			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					if (HS114_PApplication.balance == 0.0) {
+					if (HS114_PApplication.latitude == 0.0) {
 						activity.progressDialog2.dismiss();
 						DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
 					} else {

@@ -16,8 +16,8 @@ public class LocationListener implements BDLocationListener {
     public void onReceiveLocation(BDLocation loc) {
     	 if (loc != null) {
     		    HS114_PApplication app = (HS114_PApplication) activity.getApplication();
-    		    HS114_PApplication.balance = loc.getLatitude();
-    		    HS114_PApplication.totalPrice = loc.getLongitude();
+    		    HS114_PApplication.latitude = loc.getLatitude();
+    		    HS114_PApplication.longitude = loc.getLongitude();
     		    PreferencesHelper.getVarsPrefs().edit().putString("currentLat", "" + loc.getLatitude()).putString("currentLng", "" + loc.getLongitude()).commit();
     		    HS114_PApplication.userTel = loc.getAddrStr();
     		    //The name of the city

@@ -27,14 +27,14 @@ class LocationCheckTask implements Runnable {
 			@Override
 			public void run() {
 				activity.loadingDialog.show();
-				if (HS114_PApplication.balance == 0) {
+				if (HS114_PApplication.latitude == 0) {
 					// Waits on the main looper without blocking it; the rechecked value decides between the
 					// toast and message 0.
 					mainHandler.postDelayed(new Runnable() {
 						@Override
 						public void run() {
 							// 没定位到
-							if (HS114_PApplication.balance == 0) {
+							if (HS114_PApplication.latitude == 0) {
 								activity.loadingDialog.dismiss();
 								DisplayUtils.showToast("网络不通畅，建议您检查网络或打开GPS后手动选择您需要的区域");
 

@@ -149,12 +149,11 @@ public class SShopActivity extends BaseActivity {
 	}
 	
 	/**
-	 * Distance is measured from HS114_PApplication.balance and totalPrice used as latitude and
-	 * longitude.
+	 * Distance is measured from HS114_PApplication.latitude and longitude.
 	 */
 	final void computeDistances(ArrayList<ComplanyModel> com, HS114_PApplication app) {
-		LatLng ownLoca = new LatLng(HS114_PApplication.balance,
-				HS114_PApplication.totalPrice);
+		LatLng ownLoca = new LatLng(HS114_PApplication.latitude,
+				HS114_PApplication.longitude);
 
 		for (ComplanyModel fa : com) {
 			String clatstr = fa.getLat();

@@ -33,7 +33,7 @@ public class ShopListCallback extends RequestTask {
 		if (activity.companies != null && activity.companies.size() > 0) {
 			// balance holds the latitude stored by ShopLocationListener; zero means no location
 			// yet, so locating starts and the listener posts message 0 once a location arrives.
-			if (HS114_PApplication.balance == 0) {
+			if (HS114_PApplication.latitude == 0) {
 				activity.startLocating(activity);
 			} else {
 				activity.pageHandler.sendEmptyMessage(0);

@@ -24,11 +24,11 @@ public class ShopLocationListener implements BDLocationListener {
 		// delivered location ends locating.
 		if (location != null) {
 			HS114_PApplication application = (HS114_PApplication) activity.getApplication();
-			HS114_PApplication.balance = location.getLatitude();
-			HS114_PApplication.totalPrice = location.getLongitude();
+			HS114_PApplication.latitude = location.getLatitude();
+			HS114_PApplication.longitude = location.getLongitude();
 			HS114_PApplication.userTel = location.getAddrStr();
 			HS114_PApplication.userName = location.getCity();
-			Log.e("坐标", HS114_PApplication.balance + "," + HS114_PApplication.totalPrice);
+			Log.e("坐标", HS114_PApplication.latitude + "," + HS114_PApplication.longitude);
 			// The coordinates are stored before message 0 is posted, so the page handler reads the
 			// new values.
 			activity.loadingDialog.dismiss();

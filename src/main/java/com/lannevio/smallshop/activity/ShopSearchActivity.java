@@ -42,8 +42,8 @@ public class ShopSearchActivity extends BaseActivity implements
     private void computeDistances(ArrayList<ComplanyModel> companies,
                                   HS114_PApplication appContext) {
         // 获取自己的位置
-        LatLng mine = new LatLng(HS114_PApplication.balance,
-                HS114_PApplication.totalPrice);
+        LatLng mine = new LatLng(HS114_PApplication.latitude,
+                HS114_PApplication.longitude);
         for (ComplanyModel company : companies) {
             double targetLatitude = 0.0, targetLongitude = 0.0;
 
