@@ -1,5 +1,6 @@
 package com.hs114.main.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -36,7 +37,7 @@ public class SubmitOrderRequest extends RequestTask {
 		LogUtil.logError(activity.phoneField.getText().toString().trim());
 		// This result is overwritten by setResult(2, intent) below, which is what the caller
 		// receives.
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		DisplayUtils.showToast("订单提交成功");
 
 		// Sets a flag in the shared vars preferences after a successful order.

@@ -1,6 +1,7 @@
 package com.hs114.main.home;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -199,7 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Request 1 with result 2, or request 3 with RESULT_OK (-1), counts as a finished order.
-		if ((requestCode ==  1 && resultCode == 2) || (requestCode == 3 && resultCode == -1)) {
+		if ((requestCode ==  1 && resultCode == 2) || (requestCode == 3 && resultCode == Activity.RESULT_OK)) {
 			Log.v("main fragment", "order over  back fragment");
 			orderListener.execute();
 		}

@@ -1,5 +1,6 @@
 package com.hs114.me.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.lannevio.hs114_p.util.PreferencesHelper;
@@ -15,7 +16,7 @@ class AccountCenterLogoutListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", "").commit();
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package com.hs114.me.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.google.gson.Gson;
@@ -29,7 +30,7 @@ public class BindTelCallback extends RequestTask {
             DisplayUtils.showToast("手机号绑定成功");
             PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", activity.verTel)
                     .commit();
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else {
             DisplayUtils.showToast("绑定失败");

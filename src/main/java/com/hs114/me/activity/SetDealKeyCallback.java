@@ -1,5 +1,6 @@
 package com.hs114.me.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -29,7 +30,7 @@ public class SetDealKeyCallback extends RequestTask
 		String resultCode = gson.fromJson(jsonResult,MessageModel.class).getResultCode();
 		if("".equals(resultCode))
 		{
-		    this.activity.setResult(0);
+		    this.activity.setResult(Activity.RESULT_CANCELED);
 		    this.activity.finish();
 		}
 		else

@@ -1,5 +1,6 @@
 package com.hs114.order.activity;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.lannevio.hs114_p.common.RequestTask;
@@ -17,7 +18,7 @@ public class OfflinePayApplyCallback extends RequestTask {
     protected void onResult(final String s) {
         if ("1".equals(s)) {
             DisplayUtils.showToast("线下支付申请成功");
-            payActivity.setResult(-1);
+            payActivity.setResult(Activity.RESULT_OK);
             payActivity.finish();
         }
     }

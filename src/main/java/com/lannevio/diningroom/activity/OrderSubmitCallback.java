@@ -1,5 +1,6 @@
 package com.lannevio.diningroom.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -28,7 +29,7 @@ public class OrderSubmitCallback extends RequestTask {
 						.trim());
 				// The result is set twice, and the later call with the "success" extra is what the
 				// caller receives.
-				activity.setResult(-1);
+				activity.setResult(Activity.RESULT_OK);
 				DisplayUtils.showToast("订单提交成功");
 				PreferencesHelper.getVarsPrefs().edit()
 						.putBoolean("isNotifyExpired", true).commit();
