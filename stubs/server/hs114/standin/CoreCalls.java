@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * STAND-IN backend, core calls (issue 3 and the shared ones): the update check, adverts, the profile info,
+ * STAND-IN backend, core calls (the start screens' and the shared ones): the update check, adverts, the profile info,
  * verification codes (and the SMS service's login codes) and an order's progress. Data: section "core" of backend.json.
  */
 class CoreCalls {

@@ -1,7 +1,7 @@
 package hs114.standin;
 
 /**
- * STAND-IN backend, the dining room's calls (dining.md §2): canteen areas, dining companies (ComplanyModel plus
+ * STAND-IN backend, the dining room's calls: canteen areas, dining companies (ComplanyModel plus
  * aid) by area or name, a company, its cuisines (SmallShopSearchModel plus cid) and dishes (SmallSSFragmentPriceModel
  * plus cid, categoryid). Its adverts, codes and orders are the shared calls (CoreCalls, ShopCalls 80511).
  * Data section "dining": areas, companies, categories, goods.

@@ -9,7 +9,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
- * STAND-IN backend, the home screen's service calls (main.md §2): placing orders (one, or a batch of
+ * STAND-IN backend, the home screen's service calls: placing orders (one, or a batch of
  * OrderModel JSON), the user's favourite service people for a service, laundry categories and service points.
  * Orders go to core.orders (OrderCalls.add); data section "main": laundry (LaundryModel plus code), addresses
  * (AdressModel {city, area, village, serviceid}). Service people (core.servicepeople) list the service codes they

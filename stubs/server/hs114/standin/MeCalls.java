@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.util.Iterator;
 
 /**
- * STAND-IN backend, the Me tab's calls (me.md §2): login and registration with the codes VerificationCode.aspx
+ * STAND-IN backend, the Me tab's calls: login and registration with the codes VerificationCode.aspx
  * recorded, the new user's gift vouchers, the avatar upload, collected service people, feedback, vouchers, the
  * purse (balance, trades, top-ups through the billing channels, which stay unpaid until confirmTopUp), the pay
  * and login passwords and a new phone. Users are core.users; data section "me": vouchers (VoucherModel plus

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * STAND-IN backend, the Orders tab's calls (order.md §2): the order list, cancel/rebook, refunds, the service
+ * STAND-IN backend, the Orders tab's calls: the order list, cancel/rebook, refunds, the service
  * people who grabbed an order, payments (balance with the pay password; the billing channels only hand out their
  * order data and stay unpaid), offline payment, comments, complaints, wages and commissions.
  * Orders are core.orders (OrderModel keys; expansion1 = the owner's phone), service people core.servicepeople,

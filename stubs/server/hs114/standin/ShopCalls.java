@@ -8,7 +8,7 @@ import com.google.gson.JsonParser;
 import java.util.List;
 
 /**
- * STAND-IN backend, the small shop's and the cook order's calls (shop.md §2): areas, shops (ComplanyModel plus
+ * STAND-IN backend, the small shop's and the cook order's calls: areas, shops (ComplanyModel plus
  * aid), categories (SmallShopSearchModel plus cid), goods (SmallSSFragmentPriceModel plus cid, categoryid),
  * activities (ActivityModel plus cid; its goods by id), the cook's cuisines' dishes (FoodModel), and the goods
  * order (Canteen.aspx 80511, also the dining room's: stock and sales change, the order is stored).

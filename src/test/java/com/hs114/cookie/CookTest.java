@@ -66,7 +66,7 @@ public class CookTest extends AppTestBase {
 		return info;
 	}
 
-	/** Job 41 and 42: the chef order form, dishes, confirm, the stored order; its detail before and after a chef takes it. */
+	/** The chef order form, dishes, confirm, the stored order; its detail before and after a chef takes it. */
 	@Test
 	public void orderChefAndCancelFromDetail() {
 		com.lannevio.hs114_p.activity.MainActivity main = startMain();
@@ -131,7 +131,7 @@ public class CookTest extends AppTestBase {
 		assertEquals("武侯大道1号3单元", Backend.str(stored, "sreviceaddress"));
 		assertEquals(time.replace('-', '/') + ":00", Backend.str(stored, "servicetime"));
 
-		// job 42: the detail before a chef takes the order: not yet payable; cancelled at once
+		// the detail before a chef takes the order: not yet payable; cancelled at once
 		CookieOrderInfoActivity info = newestOrder(CookieOrderInfoActivity.class);
 		waitUntil("order detail", () -> text(info, R.id.comboView).equals(Backend.str(stored, "ordernum")));
 		assertEquals("已下单", text(info, R.id.statusView));

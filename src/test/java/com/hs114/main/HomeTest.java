@@ -25,7 +25,7 @@ import com.lannevio.hs114_p.widget.ConfirmDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 32 and 33: the home banner and call dialog, the home icons and their menus. */
+/** The home banner and call dialog, the home icons and their menus. */
 public class HomeTest extends MainTestBase {
 
 	/** The menu rows of a menu screen. */

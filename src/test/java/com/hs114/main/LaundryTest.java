@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 37-40: the laundry order, its detail with staff, complaint, cancel and pay, its progress; the price table. */
+/** The laundry order, its detail with staff, complaint, cancel and pay, its progress; the price table. */
 public class LaundryTest extends MainTestBase {
 
 	static void pickFirst(LaundryAddressActivity address, int field) {

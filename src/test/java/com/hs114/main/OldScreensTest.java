@@ -34,7 +34,7 @@ public class OldScreensTest extends MainTestBase {
 		Robolectric.buildActivity(PriceTypeActivity.class,
 				new Intent().putExtra("type", "1010").putExtra("title", "养老护理")).setup();
 
-		// job 57: an order placed through the wash form (BaseOrderActivity) arms the rebook reminder
+		// an order placed through the wash form (BaseOrderActivity) arms the rebook reminder
 		PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", false).commit();
 		((EditText) view(wash, R.id.base_order_area)).setText("武侯区");
 		((EditText) view(wash, R.id.base_order_address)).setText("天府花园2栋");

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 34: an order form filled in from the home menu; the server stores the order and the Orders tab lists it. */
+/** An order form filled in from the home menu; the server stores the order and the Orders tab lists it. */
 public class OrderFormTest extends MainTestBase {
 
 	@Test
@@ -108,7 +108,7 @@ public class OrderFormTest extends MainTestBase {
 		return next(menu, FamilyChiefOrderActivity.class);
 	}
 
-	/** Job 35: stored addresses, places near the phone's fix, suggestions while typing; confirm fills the form. */
+	/** Stored addresses, places near the phone's fix, suggestions while typing; confirm fills the form. */
 	@Test
 	public void addressPickerOffersHistoryNearbyPlacesAndSuggestions() {
 		double lat = HS114_PApplication.latitude, lng = HS114_PApplication.longitude;
@@ -141,7 +141,7 @@ public class OrderFormTest extends MainTestBase {
 		}
 	}
 
-	/** Job 36: quick order to a favourite service person of this service (13800000001 keeps 王阿姨 among them). */
+	/** Quick order to a favourite service person of this service (13800000001 keeps 王阿姨 among them). */
 	@Test
 	public void quickOrderGoesToAFavouriteServicePerson() {
 		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", "13800000001").commit();

@@ -29,7 +29,7 @@ import hs114.standin.Backend;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 34's pickers: each form opened as the menus open it, with the menu item the menus pass. */
+/** The order forms' pickers: each form opened as the menus open it, with the menu item the menus pass. */
 public class PickerTest extends MainTestBase {
 
 	static <T extends Activity> T form(Class<T> type, String code, String title, String description) {

@@ -46,10 +46,10 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 
-/** Issue 4: the Me tab's account jobs, from the app's start, against the stand-in backend. */
+/** The Me tab's account jobs, from the app's start, against the stand-in backend. */
 public class MeAccountTest extends MeTestBase {
 
-	/** Job 5: SMS login; a wrong code, a code sent to another number and an unregistered phone are refused. */
+	/** SMS login; a wrong code, a code sent to another number and an unregistered phone are refused. */
 	@Test
 	public void smsLogin() {
 		meTab(null);
@@ -92,7 +92,7 @@ public class MeAccountTest extends MeTestBase {
 		assertTrue(view(main, R.id.userAvatar).isEnabled());
 	}
 
-	/** Job 6: register with an invite code; the gift notification opens the vouchers; a second time "user exists". */
+	/** Register with an invite code; the gift notification opens the vouchers; a second time "user exists". */
 	@Test
 	public void register() {
 		meTab(null);
@@ -126,7 +126,7 @@ public class MeAccountTest extends MeTestBase {
 		toast("用户已经存在请登录");
 	}
 
-	/** Job 7: avatar from the camera, cropped, uploaded; the Me tab then loads it from the server. */
+	/** Avatar from the camera, cropped, uploaded; the Me tab then loads it from the server. */
 	@Test
 	public void avatarUpload() throws Exception {
 		meTab("13800000002");
@@ -161,7 +161,7 @@ public class MeAccountTest extends MeTestBase {
 		}
 	}
 
-	/** Job 8: account center: masked phone, change phone (to the number the code went to), change password (its rules), log out. */
+	/** Account center: masked phone, change phone (to the number the code went to), change password (its rules), log out. */
 	@Test
 	public void accountCenter() {
 		JsonObject user = backend.user("13800000001").deepCopy();
@@ -218,7 +218,7 @@ public class MeAccountTest extends MeTestBase {
 		assertTrue(main.isFinishing());
 	}
 
-	/** Jobs 9-13: feedback, about/update, handbook, share, call service. */
+	/** Feedback, about/update, handbook, share, call service. */
 	@Test
 	public void feedbackAboutHandbookShareCall() {
 		meTab("13800000001");

@@ -35,10 +35,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 5: the Me tab's money jobs, logged in, against the stand-in backend (billing answers unpaid). */
+/** The Me tab's money jobs, logged in, against the stand-in backend (billing answers unpaid). */
 public class MeMoneyTest extends MeTestBase {
 
-	/** Jobs 14, 15: the purse shows the balance; the bill lists top-ups (default tab) and trades. */
+	/** The purse shows the balance; the bill lists top-ups (default tab) and trades. */
 	@Test
 	public void purseAndBill() {
 		meTab("13800000001");
@@ -59,7 +59,7 @@ public class MeMoneyTest extends MeTestBase {
 		assertTrue(((TextView) trade.findViewById(R.id.trade_no)).getText().toString().endsWith("dd14600000006"));
 	}
 
-	/** Job 16: the package preview, amount rules, and each pay method handing over to its stand-in, unpaid. */
+	/** The package preview, amount rules, and each pay method handing over to its stand-in, unpaid. */
 	@Test
 	public void topUpWithEachMethodStaysUnpaid() {
 		meTab("13800000001");
@@ -101,7 +101,7 @@ public class MeMoneyTest extends MeTestBase {
 		assertEquals(200.0, backend.user("13800000001").get("balance").getAsDouble(), 0);
 	}
 
-	/** Job 17: set the payment password (both entries must match, also after the first changes), then reset it with the old one. */
+	/** Set the payment password (both entries must match, also after the first changes), then reset it with the old one. */
 	@Test
 	public void paymentPassword() {
 		meTab("13800000002");
@@ -140,7 +140,7 @@ public class MeMoneyTest extends MeTestBase {
 		assertEquals("654321", backend.user("13800000002").get("paypassword").getAsString());
 	}
 
-	/** Job 18: the voucher list; from a pay screen only the usable ones, a tap returns one. */
+	/** The voucher list; from a pay screen only the usable ones, a tap returns one. */
 	@Test
 	public void vouchers() {
 		meTab("13800000001");
@@ -168,7 +168,7 @@ public class MeMoneyTest extends MeTestBase {
 		toast("您没有代金卷");
 	}
 
-	/** Job 19: favourites: the list, pull to refresh, a tap opens the service person, remove one. */
+	/** Favourites: the list, pull to refresh, a tap opens the service person, remove one. */
 	@Test
 	public void favourites() {
 		meTab("13800000001");

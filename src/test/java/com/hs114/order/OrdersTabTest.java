@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Orders tab (issue 6), from the app's start, logged in, against the stand-in backend. */
+/** The Orders tab, from the app's start, logged in, against the stand-in backend. */
 @Config(qualifiers = "w400dp-h1600dp") // every order row on the screen at once
 public class OrdersTabTest extends AppTestBase {
 
@@ -114,7 +114,7 @@ public class OrdersTabTest extends AppTestBase {
 		view(a, bar).findViewById(id).performClick();
 	}
 
-	/** Job 20: the user's orders, each with its state's one button; pull to refresh; help; empty list. */
+	/** The user's orders, each with its state's one button; pull to refresh; help; empty list. */
 	@Test
 	public void orderListShowsEachStatesButton() {
 		ListView list = ordersTab(TEL);
@@ -144,7 +144,7 @@ public class OrdersTabTest extends AppTestBase {
 		assertEquals(View.VISIBLE, view(main, R.id.my_order_empty).getVisibility());
 	}
 
-	/** Job 21: an order opens the detail screen of its service type (general, monthly). */
+	/** An order opens the detail screen of its service type (general, monthly). */
 	@Test
 	public void orderOpensItsDetailScreen() {
 		ListView list = ordersTab(TEL);
@@ -159,7 +159,7 @@ public class OrdersTabTest extends AppTestBase {
 		waitUntil("service person", () -> "王阿姨".equals(name.getText().toString()));
 	}
 
-	/** Job 22: the people who grabbed the order by type tabs; "choose" assigns one; the order is then to pay. */
+	/** The people who grabbed the order by type tabs; "choose" assigns one; the order is then to pay. */
 	@Test
 	public void choosingAServicePersonAssignsIt() {
 		ListView list = ordersTab(TEL);
@@ -182,7 +182,7 @@ public class OrdersTabTest extends AppTestBase {
 				.getVisibility() == View.VISIBLE);
 	}
 
-	/** Job 23: a service person's profile with comments paged on pull-up; a chef's dishes; collecting. */
+	/** A service person's profile with comments paged on pull-up; a chef's dishes; collecting. */
 	@Test
 	public void personAndChefDetails() {
 		for (int i = 0; i < 14; i++) { // more of 王阿姨's customers have commented
@@ -218,7 +218,7 @@ public class OrdersTabTest extends AppTestBase {
 		assertEquals(2, Backend.where(backend.list("me", "collects"), "tel", TEL).size());
 	}
 
-	/** Job 24: a finished order's comment (scores and text) is stored and shown in the person's comments. */
+	/** A finished order's comment (scores and text) is stored and shown in the person's comments. */
 	@Test
 	public void commentingAFinishedOrder() {
 		ListView list = ordersTab(TEL);
@@ -246,7 +246,7 @@ public class OrdersTabTest extends AppTestBase {
 		assertEquals(13f / 3, ((RatingBar) mine.findViewById(R.id.rating)).getRating(), 0.5f);
 	}
 
-	/** Job 24, a shop order: the header shows the shop and the mean of its comments' scores. */
+	/** A shop order's comment: the header shows the shop and the mean of its comments' scores. */
 	@Test
 	public void shopCommentHeaderShowsTheMeanScore() {
 		order(5).addProperty("ordertype", 3); // delivered, to comment
@@ -269,7 +269,7 @@ public class OrdersTabTest extends AppTestBase {
 		assertEquals(3.75f, mean.getRating(), 0.05f);
 	}
 
-	/** Job 25: the detail menus: complaint with reasons, consulting, refund by state, the monthly refund agreement. */
+	/** The detail menus: complaint with reasons, consulting, refund by state, the monthly refund agreement. */
 	@Test
 	public void orderMenusComplainRefundAndAgree() {
 		ListView list = ordersTab(TEL);
@@ -325,7 +325,7 @@ public class OrdersTabTest extends AppTestBase {
 		waitUntil("cancel agreed", () -> state(6) == 5);
 	}
 
-	/** Job 26: an order past its service time with no one assigned: the app asks, "确定" books it again. */
+	/** An order past its service time with no one assigned: the app asks, "确定" books it again. */
 	@Test
 	public void expiringOrderIsRebooked() {
 		order(1).addProperty("servicetime", "2026/12/01 09:00:00");

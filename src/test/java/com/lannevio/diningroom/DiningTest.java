@@ -56,7 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Dining room (issue 12): from the Home tab's take-away icon to an order in the Orders tab. */
+/** Dining room: from the Home tab's take-away icon to an order in the Orders tab. */
 public class DiningTest extends AppTestBase {
 
 	MainActivity main;
@@ -143,7 +143,7 @@ public class DiningTest extends AppTestBase {
 		return ((TextView) view(a, id)).getText().toString();
 	}
 
-	/** Job 51: areas, banner, and the shops of the tapped area nearest first from the location. */
+	/** Areas, banner, and the shops of the tapped area nearest first from the location. */
 	@Test
 	public void canteensByAreaNearestFirst() {
 		DiningRoomMainActivity dining = openDining();
@@ -167,7 +167,7 @@ public class DiningTest extends AppTestBase {
 		waitUntil("no shops", () -> "很抱歉，该区域暂无服务店铺！".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** Job 52: search canteens by name; a row opens its hall; no match closes the result screen. */
+	/** Search canteens by name; a row opens its hall; no match closes the result screen. */
 	@Test
 	public void searchCanteensByName() {
 		DiningRoomMainActivity dining = openDining();
@@ -190,7 +190,7 @@ public class DiningTest extends AppTestBase {
 		assertEquals("抱歉，未找到对应结果", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 53: the hall's header, cuisines, dishes in three sorts, and +/- into the total and badge. */
+	/** The hall's header, cuisines, dishes in three sorts, and +/- into the total and badge. */
 	@Test
 	public void hallMenuSortsAndCountsDishes() {
 		DiningHallActivity hall = openHall(openDining(), 2);
@@ -222,7 +222,7 @@ public class DiningTest extends AppTestBase {
 		assertEquals("还差8.0元", cart.getText().toString());
 	}
 
-	/** Job 54: a dish's pictures, quantity and add to cart; a dish of another canteen asks to clear the cart first. */
+	/** A dish's pictures, quantity and add to cart; a dish of another canteen asks to clear the cart first. */
 	@Test
 	public void dishDetailAddsToCartAndAsksBeforeMixingCanteens() {
 		DiningRoomMainActivity dining = openDining();
@@ -262,7 +262,7 @@ public class DiningTest extends AppTestBase {
 		assertEquals(107, HS114_PApplication.orderList.get(0).getId());
 	}
 
-	/** Job 55: cart quantities and minimum (kept when the cart screen is re-created), then time, address, phone and code; the order is stored and listed. */
+	/** Cart quantities and minimum (kept when the cart screen is re-created), then time, address, phone and code; the order is stored and listed. */
 	@Test
 	public void cartAndOrderAppearInOrdersTab() {
 		DiningRoomMainActivity dining = openDining();

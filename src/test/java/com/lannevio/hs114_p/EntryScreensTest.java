@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 59: the screens nothing in the app starts open when started by intent and do what their code does. */
+/** The screens nothing in the app starts open when started by intent and do what their code does. */
 public class EntryScreensTest extends AppTestBase {
 
 	@Test

@@ -44,7 +44,7 @@ public class StartRequestsTest extends AppTestBase {
 		return (DialogFragment) main.fragmentManager.findFragmentByTag("update-dialog");
 	}
 
-	/** Job 3: a newer version on the server is offered with its notes; confirm downloads it and offers the install. */
+	/** A newer version on the server is offered with its notes; confirm downloads it and offers the install. */
 	@Test
 	public void updateAtStartDownloadsTheNewVersion() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -84,7 +84,7 @@ public class StartRequestsTest extends AppTestBase {
 		assertNull(updateDialog(again));
 	}
 
-	/** Job 4: the promotions tab shows the server's adverts with a dot each; the dots follow the page; a tap opens the advert. */
+	/** The promotions tab shows the server's adverts with a dot each; the dots follow the page; a tap opens the advert. */
 	@Test
 	public void promotionsShowAdvertsWithDotsAndOpenDetail() {
 		version("2.08", false);

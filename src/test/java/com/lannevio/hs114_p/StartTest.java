@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class StartTest extends AppTestBase {
 
-	/** Job 1: splash, the four welcome pages once, their last button opens the main screen. */
+	/** Splash, the four welcome pages once, their last button opens the main screen. */
 	@Test
 	public void firstStartShowsWelcomePagesOnce() {
 		SplashPageActivity splash = Robolectric.buildActivity(SplashPageActivity.class).setup().get();
@@ -41,7 +41,7 @@ public class StartTest extends AppTestBase {
 		next(again, MainActivity.class);
 	}
 
-	/** Job 2: the bottom bar switches the four tabs; back asks before it closes the app. */
+	/** The bottom bar switches the four tabs; back asks before it closes the app. */
 	@Test
 	public void bottomBarSwitchesTabsAndBackAsksToExit() {
 		MainActivity main = startMain();

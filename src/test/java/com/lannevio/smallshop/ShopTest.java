@@ -133,7 +133,7 @@ public class ShopTest extends AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Job 43: the first area's shops, nearest first, unknown distance last; the banner; another area. */
+	/** The first area's shops, nearest first, unknown distance last; the banner; another area. */
 	@Test
 	public void shopsOfAnAreaNearestFirst() {
 		SShopActivity shops = openShops();
@@ -154,7 +154,7 @@ public class ShopTest extends AppTestBase {
 		waitUntil("shop header", () -> "青羊小超市".equals(text(shop, R.id.tv_cart_header_first)));
 	}
 
-	/** Job 44: search shops by name; a result opens that shop. */
+	/** Search shops by name; a result opens that shop. */
 	@Test
 	public void searchShopsByName() {
 		SShopActivity shops = openShops();
@@ -168,7 +168,7 @@ public class ShopTest extends AppTestBase {
 		waitUntil("shop header", () -> "青羊小超市".equals(text(shop, R.id.tv_cart_header_first)));
 	}
 
-	/** Job 45: categories and goods with price, sold and stock; sorting; another category; search in the shop. */
+	/** Categories and goods with price, sold and stock; sorting; another category; search in the shop. */
 	@Test
 	public void shopPageCategoriesGoodsSortAndSearch() {
 		SmallShopSearchActivity shop = openShop(1);
@@ -194,7 +194,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("矿泉水", text(row(view(search, R.id.lv_goods), 0), R.id.cp_title));
 	}
 
-	/** Job 46: new arrivals and today's flash sale; picked goods go to the cart at the sale price. */
+	/** New arrivals and today's flash sale; picked goods go to the cart at the sale price. */
 	@Test
 	public void newArrivalsAndFlashSaleToCart() {
 		SmallShopSearchActivity shop = openShop(1);
@@ -220,7 +220,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("6.9元", text(row(view(cart, R.id.lv_shcs_shopcar_list), 0), R.id.cp_monye));
 	}
 
-	/** Job 47: goods detail with its pictures; +/- and add to cart. */
+	/** Goods detail with its pictures; +/- and add to cart. */
 	@Test
 	public void goodsDetailAddsToCart() {
 		SmallShopSearchActivity shop = openShop(1);
@@ -242,7 +242,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("11.0元", text(cart, R.id.tv_shcs_money));
 	}
 
-	/** Job 48: the shop's reviews with the average score. */
+	/** The shop's reviews with the average score. */
 	@Test
 	public void shopReviewsWithAverage() {
 		SmallShopSearchActivity shop = openShop(1);
@@ -253,7 +253,7 @@ public class ShopTest extends AppTestBase {
 		assertEquals("评分:4.5", text(remarks, R.id.ss_remark_comment_average_score));
 	}
 
-	/** Job 49 and 50: cart (select, delete, +/-, freight), the order form, the stored order; its detail: pay, refund, the shop. */
+	/** Cart (select, delete, +/-, freight), the order form, the stored order; its detail: pay, refund, the shop. */
 	@Test
 	public void cartCheckoutAndOrderDetail() {
 		SmallShopSearchActivity shop = openShop(1);

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: paying an order, a monthly wage and a commission, from the Orders tab. */
+/** Paying an order, a monthly wage and a commission, from the Orders tab. */
 public class PayJobsTest extends AppTestBase {
 
 	static final String TEL = "13800000001";
@@ -134,7 +134,7 @@ public class PayJobsTest extends AppTestBase {
 		return user(tel).get("balance").getAsDouble();
 	}
 
-	/** Job 27: balance with the pay password: a wrong one is refused, the right one pays. */
+	/** Balance with the pay password: a wrong one is refused, the right one pays. */
 	@Test
 	public void payByBalanceWithPassword() {
 		JsonObject o = order(201, 2, 1010, 50.0, "余额付款");
@@ -159,7 +159,7 @@ public class PayJobsTest extends AppTestBase {
 		assertEquals(before - 50, balance(TEL), 0.001);
 	}
 
-	/** Job 27, refusals: too little balance (a blanked toast), and a user with no pay password. */
+	/** Paying by balance refused: too little balance (a blanked toast), and a user with no pay password. */
 	@Test
 	public void balanceRefusedWithoutMoneyOrPassword() {
 		order(202, 2, 1010, 100000.0, "太贵");
@@ -176,7 +176,7 @@ public class PayJobsTest extends AppTestBase {
 		assertEquals("您还没有设置支付密码", ShadowToast.getTextOfLatestToast());
 	}
 
-	/** Job 28 and the mend: with UnionPay chosen, a voucher from the list lowers the amount; UnionPay answers unpaid. */
+	/** With UnionPay chosen, a voucher from the list lowers the amount; UnionPay answers unpaid. */
 	@Test
 	public void voucherLowersTheAmountThenUnionPay() {
 		JsonObject o = order(204, 2, 1010, 120.0, "代金券");
@@ -208,7 +208,7 @@ public class PayJobsTest extends AppTestBase {
 		assertEquals(2, ordertype(o));
 	}
 
-	/** Job 29: BestPay, WeChat and Alipay hand over to their stand-ins, which answer unpaid; the order stays to pay. */
+	/** BestPay, WeChat and Alipay hand over to their stand-ins, which answer unpaid; the order stays to pay. */
 	@Test
 	public void thirdPartyMethodsLeaveTheOrderUnpaid() {
 		JsonObject o = order(205, 2, 1010, 60.0, "第三方");
@@ -236,7 +236,7 @@ public class PayJobsTest extends AppTestBase {
 		assertFalse(pay.isFinishing());
 	}
 
-	/** Job 30: cash payment, confirmed in the dialog, marks the order for cash. */
+	/** Cash payment, confirmed in the dialog, marks the order for cash. */
 	@Test
 	public void payInCash() {
 		JsonObject o = order(206, 2, 1010, 80.0, "线下");
@@ -255,7 +255,7 @@ public class PayJobsTest extends AppTestBase {
 		assertEquals("线下支付", state.getText().toString());
 	}
 
-	/** Job 31: a monthly order's wages and commissions; a wage paid by balance, a commission in cash. */
+	/** A monthly order's wages and commissions; a wage paid by balance, a commission in cash. */
 	@Test
 	public void monthlyWagesAndCommissions() {
 		order(301, 10, 13, 6000.0, "月结");

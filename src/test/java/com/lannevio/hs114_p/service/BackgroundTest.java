@@ -48,7 +48,7 @@ public class BackgroundTest extends AppTestBase {
 		return o;
 	}
 
-	/** Job 57: the 3-minute order update stores the user's orders (an order past its time asks to rebook, once); the hourly sync keeps them too. */
+	/** The 3-minute order update stores the user's orders (an order past its time asks to rebook, once); the hourly sync keeps them too. */
 	@Test
 	public void orderUpdateStoresOrdersAndOffersRebook() {
 		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", TEL).commit();
@@ -70,7 +70,7 @@ public class BackgroundTest extends AppTestBase {
 		waitUntil("the hourly sync", () -> PreferencesHelper.getOrderPrefs().getString("hs114_order", "").contains("DD9001"));
 	}
 
-	/** Job 56: orders changed on the server reach the logged-in app as push notifications; a tap opens the Orders tab, the expiring one asks to rebook. */
+	/** Orders changed on the server reach the logged-in app as push notifications; a tap opens the Orders tab, the expiring one asks to rebook. */
 	@Test
 	public void serverOrderChangesArePushedAndOpenOrders() {
 		PreferencesHelper.getVarsPrefs().edit().putString("correntUserTel", TEL).commit();
