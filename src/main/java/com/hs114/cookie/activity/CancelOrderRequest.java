@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class CancelOrderRequest extends RequestTask {
 
-	final CookieOrderInfoActivity activity4;
+	final CookieOrderInfoActivity activity;
 
 	protected CancelOrderRequest(CookieOrderInfoActivity activity,
 			Bundle params, boolean showProgress, String url) {
 		super(params, showProgress, url);
-		this.activity4 = activity;
+		this.activity = activity;
 	}
 
 	@Override

@@ -13,12 +13,12 @@ import com.lannevio.hs114_p.util.DisplayUtils;
  */
 public class ComplaintRequest extends RequestTask {
 
-	final CookieOrderInfoActivity activity3;
+	final CookieOrderInfoActivity activity;
 
 	protected ComplaintRequest(CookieOrderInfoActivity activity, Bundle params,
 			boolean showProgress, String url) {
 		super(params, showProgress, url);
-		this.activity3 = activity;
+		this.activity = activity;
 	}
 
 	@Override

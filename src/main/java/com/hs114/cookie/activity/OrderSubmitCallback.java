@@ -13,12 +13,12 @@ import com.lannevio.hs114_p.util.PreferencesHelper;
 
 public class OrderSubmitCallback extends RequestTask {
 
-	final CookOrderEnterActivity activity2;
+	final CookOrderEnterActivity activity;
 
 	protected OrderSubmitCallback(CookOrderEnterActivity activity,Bundle params,
 			boolean showProgress, String url) {
 		super(params, showProgress, url);
-		this.activity2 = activity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -28,15 +28,15 @@ public class OrderSubmitCallback extends RequestTask {
 			MessageModel m = g.fromJson(result, MessageModel.class);
 			if(m.getResultCode().equals("000")) {
 				//订单提交成功后缓存联系电话
-				PreferencesHelper.saveCurrentUserTel(activity2.order.getExpansion1().trim(), activity2);
-				activity2.storeDefaultPassword();
-				LogUtil.logError(activity2.order.getExpansion1().trim());
+				PreferencesHelper.saveCurrentUserTel(activity.order.getExpansion1().trim(), activity);
+				activity.storeDefaultPassword();
+				LogUtil.logError(activity.order.getExpansion1().trim());
 				Intent i = new Intent();
 				i.putExtra("success", "y");
-				activity2.setResult(Activity.RESULT_OK, i);
+				activity.setResult(Activity.RESULT_OK, i);
 				DisplayUtils.showToast("订单提交成功");
 				PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", true).commit();
-				activity2.finish();
+				activity.finish();
 			} else if(m.getResultCode().equals("002")) {
 				DisplayUtils.showToast("抱歉,您已被禁止下单!");
 			} else {

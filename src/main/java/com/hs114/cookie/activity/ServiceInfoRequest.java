@@ -8,23 +8,23 @@ import com.lannevio.hs114_p.model.ServiceModel;
 
 public class ServiceInfoRequest extends RequestTask {
 
-	final CookieOrderInfoActivity activity5;
+	final CookieOrderInfoActivity activity;
 	protected ServiceInfoRequest(CookieOrderInfoActivity activity,
 			Bundle params, boolean showProgress, String url) {
 		super(params, showProgress, url);
-		this.activity5 = activity;
+		this.activity = activity;
 	}
 
 	@Override
 	protected void onResult(String result) {
 		Gson g = new Gson();
 		try {
-			activity5.chief = g.fromJson(result, ServiceModel.class);
-			activity5.handler.sendEmptyMessage(0);
+			activity.chief = g.fromJson(result, ServiceModel.class);
+			activity.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
-			if(activity5.chief == null) {
+			if(activity.chief == null) {
 				return;
 			}
 		}

@@ -12,8 +12,7 @@ class LoginCountdownTask implements Runnable {
 		this.activity.countdownSeconds = 65;
 		while (this.activity.countdownSeconds > 1) {
 			this.activity.countdownHandler.sendEmptyMessage(0);
-			LoginActivity activity2 = this.activity;
-			activity2.countdownSeconds = activity2.countdownSeconds - 1;
+			this.activity.countdownSeconds = this.activity.countdownSeconds - 1;
 			try {
 				Thread.currentThread();
 				Thread.sleep(1000L);

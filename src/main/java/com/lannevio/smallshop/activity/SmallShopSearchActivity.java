@@ -267,8 +267,8 @@ public class SmallShopSearchActivity extends BaseActivity implements
 				List<SmallSSFragmentPriceModel> sspm = cm.getList();
 
 				if (sspm != null && sspm.size() > 0) {
-					for (SmallSSFragmentPriceModel sm111 : sspm) {
-						sm111.setNum(0);
+					for (SmallSSFragmentPriceModel goods : sspm) {
+						goods.setNum(0);
 					}
 				}
 			}
