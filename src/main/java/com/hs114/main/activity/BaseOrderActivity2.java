@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hs114.main.widget.DateTimePopup;
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.activity.BaseActivity;
 import com.lannevio.hs114_p.model.MenuModel;
 import com.lannevio.hs114_p.util.DateUtil;
@@ -126,7 +127,7 @@ public abstract class BaseOrderActivity2 extends BaseActivity {
 	
 	
 	protected void setSubmitEnabled() {
-		submitButton.setBackgroundResource(2130837584);
+		submitButton.setBackgroundResource(R.drawable.btn_common_selector);
 		submitButton.setEnabled(true);
 	}
 	
@@ -139,7 +140,7 @@ public abstract class BaseOrderActivity2 extends BaseActivity {
 		
 		// 选择日期时间
 		DateTimePopup wnd = new DateTimePopup(getContext(), "", screenWidth, screenHeight, "服务时间", new ServiceTimePickedListener(this));
-		wnd.showAtLocation((View) this.findViewById(2131099683), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		wnd.showAtLocation((View) this.findViewById(R.id.title_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 	
 	

@@ -1,6 +1,7 @@
 package com.hs114.main.activity;
 
 import com.hs114.main.dialog.TitledChoiceDialog;
+import com.lannevio.hs114_p.R;
 
 class ProtectionLevelDialogOpener implements
 		ActionCallback {
@@ -18,7 +19,7 @@ class ProtectionLevelDialogOpener implements
 
 	@Override
 	public void onDialogRequested() {
-		String[] names = owner.getResources().getStringArray(2131427392);
+		String[] names = owner.getResources().getStringArray(R.array.worktime_type);
 		TitledChoiceDialog dialog = new TitledChoiceDialog(new ProtectionLevelPickListener(this), names,
 				owner.getNames(key), "看护级别");
 

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.hs114.main.widget.DatePopup;
+import com.lannevio.hs114_p.R;
 
 class RepairTimeTouchListener implements
 		View.OnTouchListener {
@@ -27,7 +28,7 @@ class RepairTimeTouchListener implements
 			
 			DatePopup wnd = new DatePopup(owner.getContext(),8,20, screenWidth, screenHeight, "服务时间",
 					new RepairTimePickedListener(this));
-			wnd.showAtLocation((View) owner.findViewById(2131099683), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			wnd.showAtLocation((View) owner.findViewById(R.id.title_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		return false;
 	}

@@ -1,6 +1,7 @@
 package com.hs114.main.activity;
 
 import com.hs114.main.dialog.TitledChoiceDialog;
+import com.lannevio.hs114_p.R;
 
 class ServiceDialogOpener implements
 		ActionCallback {
@@ -18,7 +19,7 @@ class ServiceDialogOpener implements
 
 	@Override
 	public void onDialogRequested() {
-		String[] names = owner.getResources().getStringArray(2131427392);
+		String[] names = owner.getResources().getStringArray(R.array.worktime_type);
 		TitledChoiceDialog dialog = new TitledChoiceDialog(new ServicePickListener(this), names, owner.getNames(key));
 
 		dialog.show(owner.fragmentManager, "ysao-dialog");

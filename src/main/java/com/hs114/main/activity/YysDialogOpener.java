@@ -1,6 +1,7 @@
 package com.hs114.main.activity;
 
 import com.hs114.main.dialog.ExtendedChoiceDialog;
+import com.lannevio.hs114_p.R;
 
 class YysDialogOpener implements
 		ActionCallback {
@@ -18,7 +19,7 @@ class YysDialogOpener implements
 
 	@Override
 	public void onDialogRequested() {
-		String[] names = owner.getResources().getStringArray(2131427392);
+		String[] names = owner.getResources().getStringArray(R.array.worktime_type);
 
 		ExtendedChoiceDialog dialog = new ExtendedChoiceDialog(new YysPickListener(this), names, owner.getNames(key));
 

@@ -45,7 +45,7 @@ public class PriceListAdapter extends BaseAdapter
         PriceListViewHolder cache;
         if (convertView == null)
         {
-            convertView = LayoutInflater.from(this.activity).inflate(2130903200, null);
+            convertView = LayoutInflater.from(this.activity).inflate(R.layout.price_list_item_layout, null);
 
             cache = new PriceListViewHolder(this);
             cache.name = (TextView) convertView.findViewById(R.id.text_name);

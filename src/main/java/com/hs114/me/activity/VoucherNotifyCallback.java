@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.common.RequestTask;
 
 import java.util.Random;
@@ -41,7 +42,7 @@ public class VoucherNotifyCallback extends RequestTask
                 Notification notification = new Notification();
 
                 // 设置statusbar显示的icon
-                notification.icon = 2130837729;
+                notification.icon = R.drawable.ic_notify_gift;
                 // 设置statusbar显示的文字信息
                 notification.tickerText = "您获得了爱生活服务大礼包";
                 notification.sound = Uri.parse("android.resource://" + this.activity.getPackageName()+ "");

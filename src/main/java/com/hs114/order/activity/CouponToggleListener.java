@@ -2,6 +2,7 @@ package com.hs114.order.activity;
 
 import android.view.View;
 
+import com.lannevio.hs114_p.R;
 import com.lannevio.hs114_p.util.DisplayUtils;
 
 class CouponToggleListener implements View.OnClickListener {
@@ -23,18 +24,18 @@ class CouponToggleListener implements View.OnClickListener {
         activity.wechatPaySelected = false;
         activity.testPaySelected = false;
         activity.yPaySelected = false;
-        activity.setPaymentChecked(activity.yPaySelected, 2131099885);
-        activity.setPaymentChecked(activity.wechatPaySelected, 2131099893);
-        activity.setPaymentChecked(activity.testPaySelected, 2131099897);
-        activity.setPaymentChecked(activity.unionPaySelected, 2131099889);
+        activity.setPaymentChecked(activity.yPaySelected, R.id.order_pay_y_select);
+        activity.setPaymentChecked(activity.wechatPaySelected, R.id.order_pay_wechat_select);
+        activity.setPaymentChecked(activity.testPaySelected, R.id.order_pay_test_select);
+        activity.setPaymentChecked(activity.unionPaySelected, R.id.order_pay_union_select);
         activity.pwdPaySelected = false;
-        activity.pwdIcon.setImageResource(2130837788);
+        activity.pwdIcon.setImageResource(R.drawable.button_balance_off);
       }
       if (!activity.offlinePaid) {
-        activity.helpIcon.setImageResource(2130837789);
+        activity.helpIcon.setImageResource(R.drawable.button_balance_on);
         activity.offlinePaid = true;
       } else if (activity.offlinePaid) {
-        activity.helpIcon.setImageResource(2130837788);
+        activity.helpIcon.setImageResource(R.drawable.button_balance_off);
         activity.offlinePaid = false;
       }
     }

@@ -119,9 +119,9 @@ public class OrderListAdapter extends BaseAdapter{
 				}
 			}
 		}else if(om.getOrdertype()==7){
-			optionsLayout.setButtonListener(2131100238);
+			optionsLayout.setButtonListener(R.id.order_options_ongoing);
 		}else if(om.getOrdertype()==4){
-			optionsLayout.setButtonListener(2131100239);
+			optionsLayout.setButtonListener(R.id.order_options_apply);
 		}else if(om.getOrdertype()==2){
 			optionsLayout.setButtonListener(R.id.order_common_payment_btn);
 		}else if(om.getOrdertype()==3){
@@ -129,13 +129,13 @@ public class OrderListAdapter extends BaseAdapter{
 		}else if(om.getOrdertype()==8){
 			optionsLayout.setButtonListener(R.id.month_order_interview_btn);
 		}else if(om.getOrdertype()==11){
-			optionsLayout.setButtonListener(2131100239);
+			optionsLayout.setButtonListener(R.id.order_options_apply);
 		}else if(om.getOrdertype()==5){
-			optionsLayout.setButtonListener(2131100236);
+			optionsLayout.setButtonListener(R.id.order_options_cancel);
 		}else if(om.getOrdertype()==6){
-			optionsLayout.setButtonListener(2131100235);
+			optionsLayout.setButtonListener(R.id.order_options_completeService);
 		}else if(om.getOrdertype()==9){
-			optionsLayout.setButtonListener(2131100237);
+			optionsLayout.setButtonListener(R.id.order_options_againOrder);
 		}
 	}
 

@@ -174,7 +174,7 @@ public class DiningRoomMainActivity extends BaseActivity {
 		progressDialog2.setCancelable(true);
 		progressDialog2.setCanceledOnTouchOutside(true);
 		progressDialog2.setOnCancelListener(new DiningRoomCancelListener(this));
-		progressDialog2.setProgressStyle(2131361837);
+		progressDialog2.setProgressStyle(R.style.shop_progress_style);
 		progressDialog2.setTitle(null);
 		progressDialog2.setMessage("亲，正在为您寻找最近的店");
 		progressDialog2.show();

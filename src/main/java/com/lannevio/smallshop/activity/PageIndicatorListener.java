@@ -2,6 +2,8 @@ package com.lannevio.smallshop.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.lannevio.hs114_p.R;
+
 /**
  * Tracks the selected banner page and redraws the dots so only the selected one uses the first
  * resource.
@@ -28,9 +30,9 @@ class PageIndicatorListener implements ViewPager.OnPageChangeListener {
 		// currentPage is what the auto-play loop reads for its next message.
 		activity.currentPage.getAndSet(arg0);
 		for (int i = 0; i < activity.pageViews.size(); i++) {
-			activity.dots[arg0].setImageResource(2130837719);
+			activity.dots[arg0].setImageResource(R.drawable.ic_points_enable);
 			if (i != arg0) {
-				activity.dots[i].setImageResource(2130837715);
+				activity.dots[i].setImageResource(R.drawable.ic_points_disable);
 			}
 		}
 	}

@@ -95,7 +95,7 @@ public class SShopActivity extends BaseActivity {
 		loadingDialog.setCancelable(true);
 		loadingDialog.setCanceledOnTouchOutside(true);
 		loadingDialog.setOnCancelListener(new DialogCancelListener2(this));
-		loadingDialog.setProgressStyle(2131361837);
+		loadingDialog.setProgressStyle(R.style.shop_progress_style);
 		loadingDialog.setTitle(null);
 		loadingDialog.setMessage("亲，正在为您寻找最近的店");
 		loadingDialog.show();

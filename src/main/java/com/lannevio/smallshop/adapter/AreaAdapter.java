@@ -58,7 +58,7 @@ public class AreaAdapter extends BaseAdapter {
 		// This reads a shared static field, so the list must be redrawn after it changes for the
 		// highlight to move.
 		if (SShopActivity.selectedPosition == position) {
-			convertView.setBackgroundResource(2130837722);
+			convertView.setBackgroundResource(R.drawable.bg_seleceted);
 		} else {
 			// Both branches set a background, so a reused row never keeps an old highlight.
 			convertView.setBackgroundColor(Color.parseColor("#f5f5f5"));
