@@ -91,7 +91,7 @@ public class SecondMenuActivity extends BaseActivity implements MenuSelectCallba
 	 */
 	public void populateMenus() {
 		menus = menu.getMenus();
-		View container = (View)findViewById(R.id.ll_main_content);
+		View container = findViewById(R.id.ll_main_content);
 		
 		for (int i = 0;i < menus.size();i++) {
 			

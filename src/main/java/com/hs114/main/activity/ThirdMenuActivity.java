@@ -80,7 +80,7 @@ public class ThirdMenuActivity extends BaseActivity implements MenuSelectCallbac
 	 */
 	public void populateMenus() {
 		
-		View container = (View)findViewById(R.id.ll_main_content);
+		View container = findViewById(R.id.ll_main_content);
 		
 		for (int i = 0;i < menus.size();i++) {
 			
