@@ -303,23 +303,23 @@ public class OrderActivity2 extends BaseActivity implements View.OnClickListener
 
     protected OrderModel buildOrderModel()
     {
-        OrderModel chengke = new OrderModel();
-        chengke.setOrdernum(StringUtils.generateOrderCode());
-        chengke.setExpansion1(phoneEdit.getText().toString().trim());
-        chengke.setServicetypeid(Integer.valueOf(serviceTypeCode));
-        chengke.setSreviceaddress(addressEdit.getText().toString().trim());
-        chengke.setAddress(address);
-        chengke.setServicetime(DateUtil.formatDate(serviceDate,
+        OrderModel order = new OrderModel();
+        order.setOrdernum(StringUtils.generateOrderCode());
+        order.setExpansion1(phoneEdit.getText().toString().trim());
+        order.setServicetypeid(Integer.valueOf(serviceTypeCode));
+        order.setSreviceaddress(addressEdit.getText().toString().trim());
+        order.setAddress(address);
+        order.setServicetime(DateUtil.formatDate(serviceDate,
                 "yyyy-MM-dd HH:mm:ss"));
-        chengke.setOrdertime(DateUtil.currentTime());
-        chengke.setOrdertype(1); /* 订单类型 */
-        chengke.setOrderdec(orderDescription);
-        chengke.setDiscountPrice("0");// 优惠金额设为0
-        chengke.setExpansion2(""); /* 扩展2 */
-        chengke.setExpansion3(""); /* 扩展3 */
-        chengke.setPaytime(""); /* 付款时间 */
-        chengke.setSpecial(specialEdit.getText().toString());
-        return chengke;
+        order.setOrdertime(DateUtil.currentTime());
+        order.setOrdertype(1); /* 订单类型 */
+        order.setOrderdec(orderDescription);
+        order.setDiscountPrice("0");// 优惠金额设为0
+        order.setExpansion2(""); /* 扩展2 */
+        order.setExpansion3(""); /* 扩展3 */
+        order.setPaytime(""); /* 付款时间 */
+        order.setSpecial(specialEdit.getText().toString());
+        return order;
     }
 
     protected void sendVerifyCode()
