@@ -84,7 +84,6 @@ public class ValuePickerDialog extends BaseDialogFragment implements View.OnClic
 		int optionButton1Id = optionButton1.getId();
 		int curId = v.getId();
 		int lastId = 0;
-		R.id.class.getDeclaredFields();
 		// 按钮 id 连续，按偏移量找到上次选中的按钮
 		lastId = optionButton1Id + selectedIndex;
 		Button lastButton = (Button) rootView.findViewById(lastId);

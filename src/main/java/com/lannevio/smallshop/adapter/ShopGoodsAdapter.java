@@ -130,15 +130,10 @@ public class ShopGoodsAdapter extends BaseAdapter {
 		// and flash-sale labels; any other type keeps the defaults.
 		switch (type) {
 		case 1:
-			double newPrice1 = good.getYprice();
-			double yPrice = good.getIprice();
 			firstPrice = "原价";
 			secondPrice = "爱生活价";
 			break;
 		case 2:
-			double newPrice = good.getIprice();
-
-			double mPrice = good.getMprice();
 			firstPrice = "爱生活价:";
 
 			secondPrice = "秒杀价:";
