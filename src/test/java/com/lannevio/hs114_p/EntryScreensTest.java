@@ -38,8 +38,7 @@ public class EntryScreensTest extends AppTestBase {
 
 		// the SMS screen posts its phone to the SMS server, which sends it a login code; the toast shows its answer
 		Robolectric.buildActivity(SMSActivity.class).setup();
-		waitForRequests();
-		assertEquals("验证码已发送至13800000000", ShadowToast.getTextOfLatestToast());
+		waitUntil("the SMS answer", () -> "验证码已发送至13800000000".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(backend.section("core").getAsJsonObject("codes").has("13800000000"));
 
 		// the WeChat share editor sends the text and reports "shared" with result code 2
