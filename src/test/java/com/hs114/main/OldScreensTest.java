@@ -17,7 +17,8 @@ import com.lannevio.hs114_p.util.PreferencesHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The old form screens nothing starts: each opens with the extras it reads; the wash form places an order. */
+/** The old form screens nothing starts: each opens with the extras it reads; the second form sends
+ * its code, the wash form places an order. */
 public class OldScreensTest extends MainTestBase {
 
 	@Test
@@ -28,11 +29,16 @@ public class OldScreensTest extends MainTestBase {
 		menu.setmDescription("");
 		Intent withMenu = new Intent().putExtra("menu", menu);
 		Robolectric.buildActivity(OrderActivity.class, withMenu).setup();
-		Robolectric.buildActivity(Order2Activity.class, withMenu).setup();
+		Order2Activity order2 = Robolectric.buildActivity(Order2Activity.class, withMenu).setup().get();
 		WashOrderActivity wash = Robolectric.buildActivity(WashOrderActivity.class, withMenu).setup().get();
 		Robolectric.buildActivity(TestOrderActivity.class).setup();
 		Robolectric.buildActivity(PriceTypeActivity.class,
 				new Intent().putExtra("type", "1010").putExtra("title", "养老护理")).setup();
+
+		// the second form's code button sends the code it checks to the phone
+		((EditText) view(order2, R.id.et_phone)).setText("13700000058");
+		view(order2, R.id.btn_service_time_pick).performClick();
+		smsCode("13700000058");
 
 		// an order placed through the wash form (BaseOrderActivity) arms the rebook reminder
 		PreferencesHelper.getVarsPrefs().edit().putBoolean("isNotifyExpired", false).commit();

@@ -152,6 +152,7 @@ public abstract class BaseOrderActivity2 extends BaseActivity {
 			Bundle params = new Bundle();
 			params.putCharSequence("tel", phoneInput.getText().toString().trim());
 			params.putCharSequence("code", verifyCode);
+			executeTask(new SmsCodeCallback(this, params, "http://203.0.113.10:8099/VerificationCode.aspx"));
 		} else {
 			DisplayUtils.showToast("您输入的手机号不合法！！");
 		}

@@ -2,14 +2,15 @@ package com.hs114.main.activity;
 
 import android.os.Bundle;
 
+import com.lannevio.hs114_p.activity.BaseActivity;
 import com.lannevio.hs114_p.common.RequestTask;
 import com.lannevio.hs114_p.util.DisplayUtils;
 
 public class SmsCodeCallback extends RequestTask {
 
-	final OrderActivity activity;
+	final BaseActivity activity;
 
-	public SmsCodeCallback(final OrderActivity activity,
+	public SmsCodeCallback(final BaseActivity activity,
 						   final Bundle extras, final String serviceUrl) {
 		super(extras, serviceUrl);
 		this.activity = activity;
