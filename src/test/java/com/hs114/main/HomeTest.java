@@ -51,6 +51,12 @@ public class HomeTest extends MainTestBase {
 		view(main, R.id.service_icon).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(main.getSupportFragmentManager().findFragmentByTag("call-dialog") instanceof ConfirmDialog);
+
+		// the banner thread ends with its screen
+		Thread bannerThread = org.robolectric.util.ReflectionHelpers.getField(
+				org.robolectric.util.ReflectionHelpers.getField(main, "mainTab"), "bannerThread");
+		new android.app.Instrumentation().callActivityOnDestroy(main);
+		waitUntil("banner thread ended", () -> !bannerThread.isAlive());
 	}
 
 	@Test

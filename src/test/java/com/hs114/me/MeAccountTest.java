@@ -69,8 +69,11 @@ public class MeAccountTest extends MeTestBase {
 		view(login, R.id.get_code_button).performClick();
 		toast("请耐心等待");
 		type(login, R.id.phone_input, "13800000001");
+		PreferencesHelper.getOrderPrefs().edit().putString("hs114_order", "[{\"id\":1}]").commit();
 		view(login, R.id.login_button).performClick();
 		toast("您输入的验证码不正确");
+		// a refused login keeps the stored orders
+		assertEquals("[{\"id\":1}]", PreferencesHelper.getOrderPrefs().getString("hs114_order", ""));
 		login.finish();
 
 		LoginActivity login2 = openFromMe(R.id.toLoginLayout, LoginActivity.class);

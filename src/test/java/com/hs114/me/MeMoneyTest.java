@@ -124,15 +124,25 @@ public class MeMoneyTest extends MeTestBase {
 		view(set, R.id.submitButton).performClick();
 		waitUntil("set", set::isFinishing);
 		assertEquals("123456", backend.user("13800000002").get("paypassword").getAsString());
+		// a second setting is refused, and the screen shows its toast
+		SetDealKeyActivity again = open(purse, R.id.rl_deal_key, SetDealKeyActivity.class);
+		type(again, R.id.pwdEdit, "111111");
+		type(again, R.id.confirmEdit, "111111");
+		ShadowToast.reset();
+		view(again, R.id.submitButton).performClick();
+		waitForRequests(again);
+		assertEquals(1, ShadowToast.shownToastCount());
 
 		// the purse row's label is blanked in the code, so the reset screen is opened as the row would open it
 		ResetDealKeyActivity reset = Robolectric.buildActivity(ResetDealKeyActivity.class).setup().get();
 		type(reset, R.id.oldPwdEdit, "000000");
 		type(reset, R.id.newPwdEdit, "654321");
 		type(reset, R.id.confirmPwdEdit, "654321");
+		ShadowToast.reset();
 		view(reset, R.id.submitButton).performClick();
 		waitForRequests(reset);
 		assertFalse(reset.isFinishing());
+		assertEquals(1, ShadowToast.shownToastCount());
 		assertEquals("123456", backend.user("13800000002").get("paypassword").getAsString());
 		type(reset, R.id.oldPwdEdit, "123456");
 		view(reset, R.id.submitButton).performClick();

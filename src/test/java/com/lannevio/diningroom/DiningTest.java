@@ -308,8 +308,15 @@ public class DiningTest extends AppTestBase {
 		waitUntil("code sent", () -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
 		((TextView) view(order, R.id.service_code_input)).setText(backend.section("core").getAsJsonObject("codes")
 				.get("13800000001").getAsString());
+		// a refused order keeps the cart for the next try
+		Backend.find(backend.list("dining", "goods"), "id", 106).addProperty("stock", 0);
+		view(order, R.id.order_submit_button).performClick();
+		waitUntil("refused", () -> "下单失败!请检查填写的信息是否正确".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, HS114_PApplication.orderList.size());
+		Backend.find(backend.list("dining", "goods"), "id", 106).addProperty("stock", 50);
 		view(order, R.id.order_submit_button).performClick();
 		waitUntil("order stored", order::isFinishing);
+		assertTrue(HS114_PApplication.orderList.isEmpty());
 
 		// the result goes back along the screens to the Home tab
 		Activity[] chain = { order, car, hall, dining, main };

@@ -93,7 +93,7 @@ public abstract class AppTestBase {
 		return quietAfterTest(next(next(splash, com.lannevio.hs114_p.activity.HelloActivity.class), MainActivity.class));
 	}
 
-	/** The home tab's banner thread runs as long as the process: after the test it is left nothing to show. */
+	/** The home tab's banner thread runs as long as its screen, which tests leave up: after the test it is left nothing to show. */
 	protected MainActivity quietAfterTest(MainActivity main) {
 		mains.add(main);
 		return main;

@@ -31,6 +31,7 @@ public class EntryScreensTest extends AppTestBase {
 		view(pop, R.id.btn_popup).performClick();
 		PopupWindow popup = shadowOf(pop.getApplication()).getLatestPopupWindow();
 		assertTrue(popup.isShowing());
+		assertEquals(pop.getResources().getDisplayMetrics().widthPixels, popup.getWidth());
 
 		PriceListActivity prices = Robolectric.buildActivity(PriceListActivity.class).setup().get();
 		assertEquals(prices.getResources().getStringArray(R.array.priceitems).length,

@@ -349,5 +349,6 @@ public class ShopTest extends AppTestBase {
 		waitUntil("refused", () -> "下单失败，请核对信息是否录入正确！".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(form.isFinishing());
 		assertTrue(Backend.where(backend.list("core", "orders"), "expansion1", "13800000007").isEmpty());
+		assertEquals(1, HS114_PApplication.shopCarList.size());
 	}
 }

@@ -16,7 +16,7 @@ class AddressTipItemClickListener implements
 	public void onItemClick(final AdapterView<?> adapterView, final View view,
 							final int position, final long id) {
 		activity.searchInput.setText(((String) activity.poiNames.get(position)).split(",")[0]);
-		activity.selectedAddress = ((String) activity.poiNames.get(position)).split(",")[1];
+		activity.selectedAddress = ((String) activity.poiNames.get(position)).split(",", -1)[1];
 		activity.confirmButton.setEnabled(true);
 	}
 }

@@ -3,7 +3,7 @@ package com.hs114.main.home;
 import android.os.Message;
 
 /**
- * Advances the banner every 3 seconds while adverts are loaded; the loop never ends.
+ * Advances the banner every 3 seconds while adverts are loaded, until the fragment leaves its activity.
  */
 class BannerThread extends Thread {
 	
@@ -18,7 +18,7 @@ class BannerThread extends Thread {
 	@Override
 	public void run() {
 		
-		while(true) {
+		while(homeFragment.getActivity() != null) {
 		    if (homeFragment.activeModels != null && homeFragment.activeModels.size() > 0) {
 		
 			    // Wrapping before sending keeps the index valid even if the advert list shrank;

@@ -55,12 +55,11 @@ public class LaundryLeftItemLayout extends FrameLayout {
 	}
 
 	/**
-	 * The badge follows the model's count, not the argument; zero or less hides it while keeping
-	 * its space.
+	 * The badge shows the count; zero or less hides it while keeping its space.
 	 */
 	public void setCount(int count) {
-		if (this.model.getCount() > 0) {
-			this.countView.setText(this.model.getCount() + "");
+		if (count > 0) {
+			this.countView.setText(count + "");
 			this.countView.setVisibility(TextView.VISIBLE);
 		} else {
 			this.countView.setVisibility(TextView.INVISIBLE);

@@ -46,10 +46,10 @@ public class LoginActivity extends BaseActivity {
 	public void login() {
 		String newTel = phoneInput.getText().toString().trim();
 		String correntUserTel = PreferencesHelper.getVarsPrefs().getString("correntUserTel", "");
-		if(!newTel.equals(correntUserTel)){
-			PreferencesHelper.getOrderPrefs().edit().putString("hs114_order", "[]").commit();
-		}
 		if (checkCode()) {
+			if(!newTel.equals(correntUserTel)){
+				PreferencesHelper.getOrderPrefs().edit().putString("hs114_order", "[]").commit();
+			}
 			Bundle params = new Bundle();
 			params.putCharSequence("FunctionID", "60002");
 			params.putCharSequence("LoginPhone", phoneInput.getText().toString().trim());

@@ -27,7 +27,8 @@ public class ResetDealKeyCallback extends RequestTask
     {
     	Gson gson = new Gson();
     	
-		String resultCode = gson.fromJson(jsonResult,MessageModel.class).getResultCode();
+		MessageModel message = gson.fromJson(jsonResult,MessageModel.class);
+		String resultCode = message == null ? null : message.getResultCode();
 		if("".equals(resultCode))
 		{
 		    this.activity.setResult(Activity.RESULT_CANCELED);
@@ -35,7 +36,7 @@ public class ResetDealKeyCallback extends RequestTask
 		}
 		else
 		{
-			 Toast.makeText(this.activity, "", 2);
+			 Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
 		}
     }
 }

@@ -35,7 +35,7 @@ public class SetDealKeyCallback extends RequestTask
 		}
 		else
 		{
-			Toast.makeText(this.activity, "", 2);
+			Toast.makeText(this.activity, "", Toast.LENGTH_SHORT).show();
 		}
 
     }

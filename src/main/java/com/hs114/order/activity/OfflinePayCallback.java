@@ -22,7 +22,7 @@ public class OfflinePayCallback extends RequestTask {
 	protected void onResult(String response) {
 		Gson gson = new Gson();
 		MessageModel message = gson.fromJson(response, MessageModel.class);
-		if (message.getResultCode().equals("000")) {
+		if (message != null && message.getResultCode().equals("000")) {
 			DisplayUtils.showToast("线下支付申请成功");
 			payActivity.setResult(Activity.RESULT_OK);
 			payActivity.finish();

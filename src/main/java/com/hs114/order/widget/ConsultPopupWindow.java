@@ -20,7 +20,7 @@ public class ConsultPopupWindow extends PopupWindow implements View.OnClickListe
 	private TextView closeView = null;
 
 	/**
-	 * Width and height are stored but replaced a few lines below.
+	 * The popup takes the given width and height.
 	 */
 	public ConsultPopupWindow(Context context, int width, int height) {
 		popupWidth = width;
@@ -32,11 +32,8 @@ public class ConsultPopupWindow extends PopupWindow implements View.OnClickListe
 		closeView = (TextView) contentView.findViewById(R.id.consult_close);
 		closeView.setOnClickListener(this);
 
-		// Before layout, a freshly inflated view measures 0, so these values are 0 here.
-		popupWidth = consultView.getWidth();
-		popupHeight = consultView.getHeight() * 4;
-
-		// Size is never passed to the PopupWindow here, so callers must set it before showing.
+		setWidth(popupWidth);
+		setHeight(popupHeight);
 		setContentView(contentView);
 		setAnimationStyle(android.R.style.Animation_Dialog);
 		// A non-null background lets touches outside the popup dismiss it on older Android

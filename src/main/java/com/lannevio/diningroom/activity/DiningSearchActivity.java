@@ -53,7 +53,7 @@ public class DiningSearchActivity extends BaseActivity implements AdapterView.On
 				lonD = Double.parseDouble(lon);
 			}		
 			
-			// Shops with a zero coordinate are marked -1 rather than measured.
+			// Shops with a zero coordinate are marked -1000 rather than measured.
 			if (latD != 0 && lonD != 0) {
 				companyPoint = new LatLng(latD, lonD);
 				double distance = AMapUtils.calculateLineDistance(currentPoint, companyPoint);

@@ -390,7 +390,6 @@ public class DininglShopOrderActivity extends BaseActivity implements
 						"http://203.0.113.10:8099/Canteen.aspx"));
 				saveAddressHistory(address.toString());
 				HS114_PApplication application = (HS114_PApplication) getApplication();
-				HS114_PApplication.orderList.clear();
 			} else {
 				DisplayUtils.showToast("下单失败，请重新提交！");
 			}

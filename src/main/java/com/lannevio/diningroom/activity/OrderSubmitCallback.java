@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.lannevio.hs114_p.HS114_PApplication;
 import com.lannevio.hs114_p.common.RequestTask;
 import com.lannevio.hs114_p.util.DisplayUtils;
 import com.lannevio.hs114_p.util.LogUtil;
@@ -31,6 +32,7 @@ public class OrderSubmitCallback extends RequestTask {
 				// caller receives.
 				activity.setResult(Activity.RESULT_OK);
 				DisplayUtils.showToast("订单提交成功");
+				HS114_PApplication.orderList.clear();
 				PreferencesHelper.getVarsPrefs().edit()
 						.putBoolean("isNotifyExpired", true).commit();
 				Intent intent = new Intent();

@@ -14,7 +14,7 @@ public abstract class DateUtils2 {
 	/** 每日开始上班时间 */
 	public static int startHour = 8;
 	/** 每日下班时间 */
-	public static int endHour = 8;
+	public static int endHour = 20;
 
 	/**
 	 * 格式化日期和星期。

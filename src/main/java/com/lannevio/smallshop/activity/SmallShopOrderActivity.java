@@ -118,7 +118,6 @@ private void updateCodeViews() {
 					// 保存地址到首选项
 					saveHistoryAddress(addressBuffer.toString());
 					app = (HS114_PApplication) this.getApplication();
-					app.shopCarList.clear();
 				} else {
 					
 					DisplayUtils.showToast("下单失败，请重新提交！");
